@@ -32,6 +32,7 @@ import com.quatador.rxd.ui.gonggao.GongGaoListActivity;
 import com.quatador.rxd.ui.myorder.MyOrderActivity;
 import com.quatador.rxd.ui.myordertuan.MyOrderTuanActivity;
 import com.quatador.rxd.ui.myordertuannew.MyOrderTuanNewActivity;
+import com.quatador.rxd.ui.mzhi.MZhiActivity;
 import com.quatador.rxd.ui.quyudingdan.MyQuYuOrderActivity;
 import com.quatador.rxd.ui.quyudingdannew.MyQuYuOrderNewActivity;
 import com.quatador.rxd.ui.set.SetActivity;
@@ -242,8 +243,8 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
                 startActivity(intent);
                 break;
             case R.id.me_qiandao:
-                // Placeholder entries (this one and three others below) only show a fixed toast.
-                ToastUtils.showToast(mContext, "敬请期待");
+                intent = new Intent(mContext, MZhiActivity.class);
+                startActivity(intent);
                 break;
             case R.id.me_tuan_dingdanall:
                 // The group-order entries follow the same scheme in MyOrderTuanActivity: 0 for all

@@ -119,7 +119,7 @@ public class GoodsMakeOrderTuanActivity extends BaseActivity implements View.OnC
         // The list is cleared before the request so that each reload replaces the previous goods
         // instead of appending to them.
         dataBeans.clear();
-        Map<String, Object> param = new HashMap<>();
+        Map<String, String> param = new HashMap<>();
         // The time is in whole seconds, e.g. 12,345 ms becomes 12. The same value goes into the
         // map as a string and into the signature call.
         long myd_timestamp = System.currentTimeMillis() / 1000;
@@ -207,7 +207,7 @@ public class GoodsMakeOrderTuanActivity extends BaseActivity implements View.OnC
         showLoading();
         // This builds and signs the same field set as ititData: timestamp, nonce, app type fields,
         // sku_id, num and token. Signing failures are handled the same way.
-        Map<String, Object> param = new HashMap<>();
+        Map<String, String> param = new HashMap<>();
         long myd_timestamp = System.currentTimeMillis() / 1000;
         String myd_nonce = TimerUtils.getRandomCode();
         param.put("myd_timestamp", "" + myd_timestamp);

@@ -302,8 +302,9 @@ public class MZhiActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     /**
-     * Sends the signed request with number as an extra value; only a non-"0" code gives feedback,
-     * as a toast with the server message, and failures are ignored.
+     * Signs the day in, sending number (the slot being signed) as an extra value. A "0" code polls
+     * the slots until they change and reloads the first page of records; any other code shows the
+     * server message as a toast, and failures are ignored.
      */
     private void ititmeMber(int number) {
         Map<String, String> requestMap = new HashMap<>();
@@ -328,6 +329,10 @@ public class MZhiActivity extends BaseActivity implements View.OnClickListener, 
                 if (response.code() == 200 && response.body() != null) {
                     if (!"0".equals(response.body().getCode())) {
                         ToastUtils.showToast(MZhiActivity.this, response.body().getMessage());
+                    } else {
+                        ititAdsPf();
+                        index = 1;
+                        ititmeData(index);
                     }
                 }
             }
@@ -364,9 +369,11 @@ public class MZhiActivity extends BaseActivity implements View.OnClickListener, 
                 if (response.code() == 200 && response.body() != null) {
                     if ("0".equals(response.body().getCode())) {
                         AdsShunXuBean data = response.body().getData();
-                        // Ask again until the server names a known advertiser
+                        // Ask again until the server names a known advertiser, then sign the next slot in
                         if (!"one".equals(data.getAdvertiser_key()) && !"two".equals(data.getAdvertiser_key()) && !"three".equals(data.getAdvertiser_key())) {
                             ititAdsShunxu();
+                        } else {
+                            ititmeMber(numadsPf + 1);
                         }
                     } else {
                         ToastUtils.showToast(MZhiActivity.this, response.body().getMessage());
@@ -442,8 +449,8 @@ public class MZhiActivity extends BaseActivity implements View.OnClickListener, 
             EventBus.getDefault().post("denglu");
             finish();
         } else if (id == R.id.btn_qiandao) {
-            // Tapping sign-in only requests an advertiser; it does not update the slot views
-            // itself.
+            // Tapping sign-in requests an advertiser; once one is named, ititmeMber signs the day
+            // in and the slot views follow its answer.
             ititAdsShunxu();
         }
     }

@@ -86,8 +86,8 @@ public class GoodsSpecDialogFragment extends AbsDialogFragment implements View.O
     private boolean numtype;
 
     /**
-     * SKU currently shown; set from the bean and overwritten by each purchase response, while
-     * makeOrder reads the id from tuanGouDta, not from this field.
+     * SKU currently shown; set from the bean and overwritten by each purchase response, and the
+     * one makeOrder orders.
      */
     private String sku_id;
 
@@ -255,13 +255,13 @@ public class GoodsSpecDialogFragment extends AbsDialogFragment implements View.O
     }
 
     /**
-     * Does nothing after onDestroy has cleared mContext. The order screen gets the bean's sku id
+     * Does nothing after onDestroy has cleared mContext. The order screen gets the chosen sku id
      * as "ids" and the count as the string extra "num", then the dialog closes.
      */
     private void makeOrder() {
         if (mContext != null) {
             Intent intent = new Intent(mContext,GoodsMakeOrderTuanActivity.class);
-            intent.putExtra("ids",tuanGouDta.getSku_id());
+            intent.putExtra("ids",sku_id);
             intent.putExtra("num",String.valueOf(mCountVal));
             startActivity(intent);
             dismiss();

@@ -1,0 +1,118 @@
+/*
+ * Binds the fragment_video layout (the discover tab): the SwipeToLoadLayout with its scroll
+ * target and the feed's RecyclerView, and the included refresh header and load-more footer as
+ * their own bindings. bind throws on the first missing id.
+ */
+package com.quatador.rxd.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.quatador.rxd.R;
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.quatador.rxd.view.MyScrollView;
+
+public final class FragmentVideoBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final RecyclerView faxianRecycle;
+
+  @NonNull
+  public final SwipeToLoadLayout faxianRefullLayout;
+
+  @NonNull
+  public final LayoutWeiboFoorBinding swipeLoadMoreFooter;
+
+  @NonNull
+  public final LayoutWeiboHeaderBinding swipeRefreshHeader;
+
+  @NonNull
+  public final MyScrollView swipeTarget;
+
+  private FragmentVideoBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView faxianRecycle,
+      @NonNull SwipeToLoadLayout faxianRefullLayout,
+      @NonNull LayoutWeiboFoorBinding swipeLoadMoreFooter,
+      @NonNull LayoutWeiboHeaderBinding swipeRefreshHeader, @NonNull MyScrollView swipeTarget) {
+    this.rootView = rootView;
+    this.faxianRecycle = faxianRecycle;
+    this.faxianRefullLayout = faxianRefullLayout;
+    this.swipeLoadMoreFooter = swipeLoadMoreFooter;
+    this.swipeRefreshHeader = swipeRefreshHeader;
+    this.swipeTarget = swipeTarget;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentVideoBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentVideoBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_video, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentVideoBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    int id;
+    missingId: {
+      id = R.id.faxian_recycle;
+      RecyclerView faxianRecycle = ViewBindings.findChildViewById(rootView, id);
+      if (faxianRecycle == null) {
+        break missingId;
+      }
+
+      id = R.id.faxian_refullLayout;
+      SwipeToLoadLayout faxianRefullLayout = ViewBindings.findChildViewById(rootView, id);
+      if (faxianRefullLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.swipe_load_more_footer;
+      View swipeLoadMoreFooter = ViewBindings.findChildViewById(rootView, id);
+      if (swipeLoadMoreFooter == null) {
+        break missingId;
+      }
+      LayoutWeiboFoorBinding binding_swipeLoadMoreFooter = LayoutWeiboFoorBinding.bind(swipeLoadMoreFooter);
+
+      id = R.id.swipe_refresh_header;
+      View swipeRefreshHeader = ViewBindings.findChildViewById(rootView, id);
+      if (swipeRefreshHeader == null) {
+        break missingId;
+      }
+      LayoutWeiboHeaderBinding binding_swipeRefreshHeader = LayoutWeiboHeaderBinding.bind(swipeRefreshHeader);
+
+      id = R.id.swipe_target;
+      MyScrollView swipeTarget = ViewBindings.findChildViewById(rootView, id);
+      if (swipeTarget == null) {
+        break missingId;
+      }
+
+      return new FragmentVideoBinding((LinearLayout) rootView, faxianRecycle, faxianRefullLayout,
+          binding_swipeLoadMoreFooter, binding_swipeRefreshHeader, swipeTarget);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

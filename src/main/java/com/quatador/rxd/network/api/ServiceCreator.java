@@ -1,0 +1,35 @@
+/*
+ * Builds the Retrofit services (Gson replies) against the backend whose address is the base_url
+ * setting in res/values/config.xml.
+ */
+package com.quatador.rxd.network.api;
+
+import com.quatador.rxd.AppName;
+import com.quatador.rxd.R;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+public class ServiceCreator {
+
+    private static ServiceCreator instance;
+    private final Retrofit retrofit;
+
+    protected ServiceCreator() {
+        retrofit = new Retrofit.Builder()
+                .baseUrl(AppName.CONTEXT.getString(R.string.base_url))
+                .addConverterFactory(GsonConverterFactory.create())
+                .build();
+    }
+
+    public static synchronized ServiceCreator getInstance() {
+        if (instance == null) {
+            instance = new ServiceCreator();
+        }
+        return instance;
+    }
+
+    public <T> T create(Class<T> service) {
+        return retrofit.create(service);
+    }
+}

@@ -1,0 +1,59 @@
+package com.quatador.rxd.ui.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.google.gson.JsonParser;
+import com.quatador.rxd.R;
+import com.quatador.rxd.support.Backend;
+import com.quatador.rxd.support.Wait;
+import com.quatador.rxd.ui.gonggao.GongGaoListActivity;
+import com.quatador.rxd.ui.putong.PuTongOrderListActivity;
+import com.quatador.rxd.ui.tuangou.TuanGouListActivity;
+
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.HashMap;
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeFragmentTest {
+    @ClassRule
+    public static Backend backend = new Backend();
+
+    private static String opened(MainActivity a, int id) {
+        a.findViewById(id).performClick();
+        Intent[] next = new Intent[1];
+        Wait.until(() -> (next[0] = shadowOf(a).getNextStartedActivity()) != null);
+        return next[0].getComponent().getClassName();
+    }
+
+    @Test
+    public void showsNoticeHeadlineAndEntriesOpenTheirScreens() throws Exception {
+        Map<String, String> p = new HashMap<>();
+        p.put("page", "1");
+        p.put("page_size", "15");
+        String first = JsonParser.parseString(Backend.call("getNoticesList", p)).getAsJsonObject()
+                .getAsJsonObject("data").getAsJsonArray("list").get(0).getAsJsonObject().get("title").getAsString();
+        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HomeFragment home = (HomeFragment) MainActivityTest.shown(a, 0);
+        Wait.until(() -> first.equals(HomeFragmentTest.headline(home)));
+
+        assertEquals(PuTongOrderListActivity.class.getName(), opened(a, R.id.home_lingshou));
+        assertEquals(TuanGouListActivity.class.getName(), opened(a, R.id.home_shengtai));
+        assertEquals(HomeTopActivity.class.getName(), opened(a, R.id.home_top));
+        assertEquals(GongGaoListActivity.class.getName(), opened(a, R.id.home_gonggao));
+    }
+
+    static String headline(HomeFragment home) {
+        View current = home.binding.autoTextView.getCurrentView();
+        return current == null ? null : ((android.widget.TextView) current).getText().toString();
+    }
+}
