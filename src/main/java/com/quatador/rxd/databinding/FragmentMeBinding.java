@@ -76,6 +76,9 @@ public final class FragmentMeBinding implements ViewBinding {
   public final LinearLayout meTuanYiwanchengLin;
 
   @NonNull
+  public final TextView meTuanDingdanall;
+
+  @NonNull
   public final TextView meTuichudenglu;
 
   @NonNull
@@ -107,7 +110,8 @@ public final class FragmentMeBinding implements ViewBinding {
       @NonNull LinearLayout meShouhuodizhiLin, @NonNull LinearLayout meShoukuanxinxiLin,
       @NonNull LinearLayout meTuanDaifahuoLin, @NonNull LinearLayout meTuanDaiquerenLin,
       @NonNull LinearLayout meTuanDaishenheLin, @NonNull LinearLayout meTuanDaishouhuoLin,
-      @NonNull LinearLayout meTuanYiwanchengLin, @NonNull TextView meTuichudenglu,
+      @NonNull LinearLayout meTuanYiwanchengLin, @NonNull TextView meTuanDingdanall,
+      @NonNull TextView meTuichudenglu,
       @NonNull LinearLayout meTuihuoLin, @NonNull TextView meUsername,
       @NonNull LinearLayout meWodefuliLin, @NonNull LinearLayout meWodequanyiLin,
       @NonNull LinearLayout meWoderenzhengLin, @NonNull LinearLayout meYiwanchengLin,
@@ -130,6 +134,7 @@ public final class FragmentMeBinding implements ViewBinding {
     this.meTuanDaishenheLin = meTuanDaishenheLin;
     this.meTuanDaishouhuoLin = meTuanDaishouhuoLin;
     this.meTuanYiwanchengLin = meTuanYiwanchengLin;
+    this.meTuanDingdanall = meTuanDingdanall;
     this.meTuichudenglu = meTuichudenglu;
     this.meTuihuoLin = meTuihuoLin;
     this.meUsername = meUsername;
@@ -268,6 +273,12 @@ public final class FragmentMeBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.me_tuan_dingdanall;
+      TextView meTuanDingdanall = ViewBindings.findChildViewById(rootView, id);
+      if (meTuanDingdanall == null) {
+        break missingId;
+      }
+
       id = R.id.me_tuichudenglu;
       TextView meTuichudenglu = ViewBindings.findChildViewById(rootView, id);
       if (meTuichudenglu == null) {
@@ -320,7 +331,7 @@ public final class FragmentMeBinding implements ViewBinding {
           meDaifukuanLin, meDaishouhuoLin, meDedicateTv, meGdsTv, meGonggaoLin, mePointTv,
           meQiandao, meQuyudingdanLin, meShouhuodizhiLin, meShoukuanxinxiLin, meTuanDaifahuoLin,
           meTuanDaiquerenLin, meTuanDaishenheLin, meTuanDaishouhuoLin, meTuanYiwanchengLin,
-          meTuichudenglu, meTuihuoLin, meUsername, meWodefuliLin, meWodequanyiLin,
+          meTuanDingdanall, meTuichudenglu, meTuihuoLin, meUsername, meWodefuliLin, meWodequanyiLin,
           meWoderenzhengLin, meYiwanchengLin, varar);
     }
     String missingId = rootView.getResources().getResourceName(id);
