@@ -119,9 +119,13 @@ def goods_detail(req):
 @route("goodsskuinfo")
 def goods_sku_info(req):
     goods, sku = goods_and_sku(req.params.get("sku_id", ""))
-    if sku is None:
+    if sku is not None:
+        return ok(sku_view(goods, sku))
+    item = find_sku(req.params.get("sku_id", ""))
+    if item is None:
         return fail("商品不存在或已下架")
-    return ok(sku_view(goods, sku))
+    keys = ("sku_id", "sku_name", "sku_image", "price", "sale_num", "min_buy", "goods_spec_format")
+    return ok({k: str(item[k]) if k in ("sku_id", "sale_num") else item[k] for k in keys})
 
 
 def wanted_items(req):
