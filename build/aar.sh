@@ -30,6 +30,21 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   -J $T/generated-sources/r -F $T/resources.ap_ \
   -M src/main/AndroidManifest.xml "${RES[@]}" -A src/main/assets \
   -I "$FRAMEWORK" --extra-packages "$EXTRA"
+# androidx.core reads android:lStar (API 31, id fixed by the platform) from ColorStateListItem,
+# which the API 29 framework lacks: put it back into that styleable of every R.
+python3 - $T/generated-sources/r <<'PY'
+import os, re, sys
+for root, _, files in os.walk(sys.argv[1]):
+    for f in files:
+        p = os.path.join(root, f)
+        s = open(p, encoding='utf-8').read()
+        if 'ColorStateListItem = {' not in s or 'ColorStateListItem_android_lStar' in s:
+            continue
+        s = s.replace('0x010101a5, 0x0101031f, ', '0x010101a5, 0x0101031f, 0x01010647, ', 1)
+        s = re.sub(r'(ColorStateListItem_(?:alpha|lStar) = )(\d+)', lambda m: m.group(1) + str(int(m.group(2)) + 1), s)
+        s = s.replace('ColorStateListItem_android_color = 0;', 'ColorStateListItem_android_color = 0;\n        public static final int ColorStateListItem_android_lStar = 2;')
+        open(p, 'w', encoding='utf-8').write(s)
+PY
 cat > $T/test-classes/com/android/tools/test_config.properties <<PROPS
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_merged_assets=$PWD/src/main/assets

@@ -89,14 +89,18 @@ public class Backend extends ExternalResource {
     }
 
     /** The code that the server printed for this captcha id. */
-    public static String captchaCode(String captchaId) {
-        synchronized (output) {
-            for (int i = output.size() - 1; i >= 0; i--) {
-                String[] words = output.get(i).trim().split("\\s+");
-                if (words.length == 3 && words[0].equals("captcha") && words[1].equals(captchaId)) {
-                    return words[2];
+    public static String captchaCode(String captchaId) throws InterruptedException {
+        // The server's console is read on another thread, so the line may come a moment later.
+        for (int tries = 0; tries < 100; tries++) {
+            synchronized (output) {
+                for (int i = output.size() - 1; i >= 0; i--) {
+                    String[] words = output.get(i).trim().split("\\s+");
+                    if (words.length == 3 && words[0].equals("captcha") && words[1].equals(captchaId)) {
+                        return words[2];
+                    }
                 }
             }
+            Thread.sleep(50);
         }
         throw new IllegalStateException("no captcha printed for " + captchaId);
     }

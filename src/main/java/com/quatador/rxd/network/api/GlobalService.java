@@ -15,6 +15,7 @@ import com.quatador.rxd.bean.HomeBean;
 import com.quatador.rxd.bean.HomeShopBean;
 import com.quatador.rxd.bean.InforBean;
 import com.quatador.rxd.bean.LoginBean;
+import com.quatador.rxd.bean.MyOrderListBean;
 import com.quatador.rxd.bean.NoticesDetails;
 import com.quatador.rxd.bean.NoticesList;
 import com.quatador.rxd.bean.OrderDetails;
@@ -26,6 +27,7 @@ import com.quatador.rxd.bean.PuTongGuiGe;
 import com.quatador.rxd.bean.PuTongOrderBean;
 import com.quatador.rxd.bean.PuTongOrderListBean;
 import com.quatador.rxd.bean.QuYuCheckSales;
+import com.quatador.rxd.bean.QuYuOrderBean;
 import com.quatador.rxd.bean.ShangPinChangDuBean;
 import com.quatador.rxd.bean.TuanDeNewBean;
 import com.quatador.rxd.bean.TuanGouBean;
@@ -35,6 +37,7 @@ import com.quatador.rxd.bean.TuanNewBean;
 import com.quatador.rxd.bean.TuiKuanBean;
 import com.quatador.rxd.bean.WenZhangDetails;
 import com.quatador.rxd.bean.WenZhangList;
+import com.quatador.rxd.bean.WuLiuBean;
 import com.quatador.rxd.network.MyEvents;
 
 import java.util.ArrayList;
@@ -180,6 +183,22 @@ public interface GlobalService {
     Call<MyEvents<PassBean>> memberaddresssetdefault(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
+    @POST("api/orderClose")
+    Call<MyEvents<PassBean>> orderClose(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/orderExtendTakeDelivery")
+    Call<MyEvents<PassBean>> orderExtendTakeDelivery(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/orderRefundCancel")
+    Call<MyEvents<PassBean>> orderRefundCancel(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/orderTakeDelivery")
+    Call<MyEvents<PassBean>> orderTakeDelivery(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
     @POST("api/orderPay")
     Call<MyEvents<PayBean>> orderPay(@FieldMap Map<String, String> params);
 
@@ -188,8 +207,20 @@ public interface GlobalService {
     Call<MyEvents<OrderDetails>> orderdetail(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
+    @POST("api/orderlists")
+    Call<MyEvents<MyOrderListBean>> orderlists(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/orderlogistics")
+    Call<MyEvents<WuLiuBean>> orderlogistics(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
     @POST("api/orderrefunddelivery")
     Call<MyEvents<PassBean>> orderrefunddelivery(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/orderrefunddetail")
+    Call<MyEvents<TuiKuanBean.ListBean>> orderrefunddetail(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("api/orderrefundlists")
@@ -198,6 +229,10 @@ public interface GlobalService {
     @FormUrlEncoded
     @POST("api/orderrefundrefund")
     Call<MyEvents<PassBean>> orderrefundrefund(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/orderregionlists")
+    Call<MyEvents<QuYuOrderBean>> orderregionlists(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("api/register")

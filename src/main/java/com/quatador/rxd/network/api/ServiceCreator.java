@@ -1,8 +1,12 @@
 /*
  * Builds the Retrofit services (Gson replies) against the backend whose address is the base_url
- * setting in res/values/config.xml.
+ * setting in res/values/config.xml. Replies are delivered on the main thread, where the screens
+ * touch their views.
  */
 package com.quatador.rxd.network.api;
+
+import android.os.Handler;
+import android.os.Looper;
 
 import com.quatador.rxd.AppName;
 import com.quatador.rxd.R;
@@ -19,6 +23,7 @@ public class ServiceCreator {
         retrofit = new Retrofit.Builder()
                 .baseUrl(AppName.CONTEXT.getString(R.string.base_url))
                 .addConverterFactory(GsonConverterFactory.create())
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .build();
     }
 

@@ -17,6 +17,7 @@ import com.quatador.rxd.support.Backend;
 import com.quatador.rxd.support.Wait;
 import com.quatador.rxd.ui.dizhi.DiZhiListActivity;
 import com.quatador.rxd.ui.myorder.MyOrderActivity;
+import com.quatador.rxd.utils.SharedPreferenceUtil;
 
 import org.junit.BeforeClass;
 import org.junit.ClassRule;
@@ -91,12 +92,10 @@ public class GoodsMakeOrderActivityTest {
         Wait.until(a::isFinishing);
         assertEquals(MyOrderActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
 
-        String order = Backend.call("orderPay", payParams());
-        assertTrue(order, order.contains("\"code\": \"0\"") || order.contains("\"code\":\"0\""));
-    }
-
-    static Map<String, String> payParams() {
-        return new HashMap<>();
+        Map<String, String> q = new HashMap<>();
+        q.put("token", SharedPreferenceUtil.getValue(AppName.CONTEXT, "userId", ""));
+        q.put("order_status", "waitpay");
+        assertTrue(Backend.call("orderlists", q).contains("\"pay_money\": \"102.80\""));
     }
 
     @Test

@@ -82,6 +82,7 @@ public class PuTongOrderTest {
         assertEquals(2, ((RecyclerView) a.findViewById(R.id.youhui_goods)).getAdapter().getItemCount());
 
         a.findViewById(R.id.putong_goumai).performClick();
+        Wait.until(() -> ShadowDialog.getLatestDialog() != null);
         Dialog sheet = ShadowDialog.getLatestDialog();
         View root = sheet.getWindow().getDecorView();
         Wait.until(() -> find(root, "黑色") != null);

@@ -28,7 +28,7 @@ public class RegistActivityTest {
     public static Backend backend = new Backend();
 
     /** Fills the register/reset form (same layout) with the captcha the server printed and submits it. */
-    public static void submit(android.app.Activity a, String phone, String pass, String pass2) {
+    public static void submit(android.app.Activity a, String phone, String pass, String pass2) throws InterruptedException {
         Wait.until(() -> !"".equals(ReflectionHelpers.getField(a, "captcha_id")));
         String id = ReflectionHelpers.getField(a, "captcha_id");
         ((EditText) a.findViewById(R.id.regist_phone)).setText(phone);
@@ -58,7 +58,7 @@ public class RegistActivityTest {
     }
 
     @Test
-    public void refusesRegisteredPhoneAndUnequalPasswords() {
+    public void refusesRegisteredPhoneAndUnequalPasswords() throws Exception {
         RegistActivity a = Robolectric.buildActivity(RegistActivity.class).setup().get();
         submit(a, "13900000009", "abc123", "abc124");
         assertEquals("两次输入的密码不一致", ShadowToast.getTextOfLatestToast());
