@@ -111,13 +111,13 @@ public class RegistActivity extends BaseActivity implements View.OnClickListener
         } catch (Exception e) {
             e.printStackTrace();
         }
-        mHttpService.create(GlobalService.class).register(params).enqueue(new Callback<MyEvents<Object>>() {
+        send(mHttpService.create(GlobalService.class), params).enqueue(new Callback<MyEvents<Object>>() {
             @Override
             public void onResponse(Call<MyEvents<Object>> call, Response<MyEvents<Object>> response) {
                 missLoading();
                 if (response.code() == 200 && response.body() != null) {
                     if ("0".equals(response.body().getCode())) {
-                        ToastUtils.showToast(RegistActivity.this, "注册成功，请登录");
+                        ToastUtils.showToast(RegistActivity.this, doneMessage());
                         finish();
                     } else {
                         ToastUtils.showToast(RegistActivity.this, response.body().getMessage());
@@ -133,6 +133,15 @@ public class RegistActivity extends BaseActivity implements View.OnClickListener
                 missLoading();
             }
         });
+    }
+
+    /** The backend call that the form goes to; RetrievePassActivity sends it to resetPassword. */
+    protected Call<MyEvents<Object>> send(GlobalService service, Map<String, String> params) {
+        return service.register(params);
+    }
+
+    protected String doneMessage() {
+        return "注册成功，请登录";
     }
 
     @Override
