@@ -1,6 +1,7 @@
 /*
  * The orderlists reply: one page of the user's orders, each with its shop, status, goods lines,
- * piece count, pay money and the actions its status allows.
+ * piece count, pay money and the actions its status allows. The goods lines are the same as in
+ * an order's details.
  */
 package com.quatador.rxd.bean;
 
@@ -21,7 +22,7 @@ public class MyOrderListBean {
         private String order_status_name;
         private int goods_num;
         private String pay_money;
-        private List<OrderGoodsBean> order_goods;
+        private List<OrderDetails.OrderGoodsBean> order_goods;
         private List<OrderStatusActionBean> order_status_action;
 
         public String getOrder_id() {
@@ -48,35 +49,12 @@ public class MyOrderListBean {
             return pay_money;
         }
 
-        public List<OrderGoodsBean> getOrder_goods() {
+        public List<OrderDetails.OrderGoodsBean> getOrder_goods() {
             return order_goods;
         }
 
         public List<OrderStatusActionBean> getOrder_status_action() {
             return order_status_action;
-        }
-
-        public static class OrderGoodsBean {
-            private String sku_name;
-            private String sku_image;
-            private String sku_spec_format_list;
-            private String price;
-
-            public String getSku_name() {
-                return sku_name;
-            }
-
-            public String getSku_image() {
-                return sku_image;
-            }
-
-            public String getSku_spec_format_list() {
-                return sku_spec_format_list;
-            }
-
-            public String getPrice() {
-                return price;
-            }
         }
 
         public static class OrderStatusActionBean {

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.quatador.rxd.R;
 import com.quatador.rxd.bean.MyOrderListBean;
+import com.quatador.rxd.bean.OrderDetails;
 import com.quatador.rxd.listener.OnOrderClickListener;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -35,7 +36,7 @@ public class MyOrderListAdapter extends BaseQuickAdapter<MyOrderListBean.ListBea
         helper.addOnClickListener(R.id.myorder_lin);
         helper.setText(R.id.tv_store_name, item.getSite_name());
         helper.setText(R.id.tv_store_status, item.getOrder_status_name());
-        MyOrderListBean.ListBean.OrderGoodsBean goods = item.getOrder_goods().get(0);
+        OrderDetails.OrderGoodsBean goods = item.getOrder_goods().get(0);
         ImageView imageView = helper.getView(R.id.iv_goods);
         Glide.with(mContext).load(goods.getSku_image()).into(imageView);
         helper.setText(R.id.tv_good_name, goods.getSku_name());
