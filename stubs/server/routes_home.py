@@ -1,8 +1,12 @@
 """Backend replacement, home and me pages (issue 5): the home page's summary and goods grid, whether
 group-buy and regular goods are on sale (from the goods that issues 9 and 10 keep in
 db["tuan_goods"] and db["goods"]), the signed-in user's profile figures (db["member_info"] by
-member_id), the member's group-buy level and the app's update address (db["app_update"])."""
+member_id; the contribution figure "dedicate" is the sum of the user's dedicate records in
+db["accounts"]), the member's group-buy level and the app's update address (db["app_update"])."""
+from decimal import Decimal
+
 from core import route, ok, db, page
+from routes_goods import coupon_info
 
 
 def on_sale(goods_rows):
@@ -16,7 +20,8 @@ def home_goods():
         sku = goods["skus"][0]
         rows.append({"goods_id": str(goods["goods_id"]), "sku_id": str(sku["sku_id"]),
                      "goods_name": goods["goods_name"], "sku_image": sku["sku_images"].split(",")[0],
-                     "price": sku["price"], "sale_num": str(sum(s["sale_num"] for s in goods["skus"]))})
+                     "price": sku["price"], "sale_num": str(sum(s["sale_num"] for s in goods["skus"])),
+                     "coupon_info": coupon_info(goods)})
     rows.sort(key=lambda r: int(r["sale_num"]), reverse=True)
     return rows
 
@@ -49,8 +54,10 @@ def check_sales_others(req):
 def info_data(req):
     user = req.user
     figures = db["member_info"].setdefault(str(user["member_id"]), {
-        "consumption_integral": "0", "dedicate": "0.00", "data_integral": "0"})
-    return ok(dict(figures, member_id=str(user["member_id"]), username=user["username"],
+        "consumption_integral": "0", "data_integral": "0"})
+    dedicate = sum(Decimal(a["account_data"]) for a in db.setdefault("accounts", [])
+                   if a["member_id"] == user["member_id"] and a["account_type"] == "dedicate")
+    return ok(dict(figures, dedicate="%.2f" % dedicate, member_id=str(user["member_id"]), username=user["username"],
                    nickname=user["nickname"], avatar=user["avatar"], level=user["level"]))
 
 

@@ -1,6 +1,7 @@
 /*
  * Pages of the goods picture carousel: one full-width ImageView per URL, loaded with Glide.
- * getCount is the number of pictures, which the screens show as "n/total".
+ * getCount is the number of pictures, which the screens show as "n/total". It keeps its own copy
+ * of the URLs, because the screens clear and refill their list for the next SKU's adapter.
  */
 package com.quatador.rxd.adapter;
 
@@ -14,6 +15,7 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import com.bumptech.glide.Glide;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class GoodsTitleAdapter extends PagerAdapter {
@@ -23,7 +25,7 @@ public class GoodsTitleAdapter extends PagerAdapter {
 
     public GoodsTitleAdapter(Context context, List<String> list) {
         this.mContext = context;
-        this.mList = list;
+        this.mList = new ArrayList<>(list);
     }
 
     @Override

@@ -34,6 +34,9 @@ import java.util.regex.Pattern;
 public class Backend extends ExternalResource {
     public static final String PHONE = "13800000001";
     public static final String PASSWORD = "123456";
+    /** The seed's group leader (group-buy level 3), as the README names it. */
+    public static final String LEADER_PHONE = "13800000003";
+    public static final String LEADER_PASSWORD = "888888";
     private static String baseUrl;
     private static final List<String> output = new ArrayList<>();
     private Process process;
@@ -130,13 +133,17 @@ public class Backend extends ExternalResource {
 
     /** Logs the seed user in through getCaptcha and userSignIn and stores the token as the app does. */
     public static String signIn() throws Exception {
+        return signIn(PHONE, PASSWORD);
+    }
+
+    public static String signIn(String phone, String password) throws Exception {
         JsonObject captcha = JsonParser.parseString(call("getCaptcha", new HashMap<>())).getAsJsonObject().getAsJsonObject("data");
         String id = captcha.get("captcha_id").getAsString();
         Map<String, String> p = new HashMap<>();
         p.put("app_type", "app");
         p.put("app_type_name", "APP");
-        p.put("username", PHONE);
-        p.put("password", PASSWORD);
+        p.put("username", phone);
+        p.put("password", password);
         p.put("captcha_id", id);
         p.put("captcha_code", captchaCode(id));
         JsonObject reply = JsonParser.parseString(call("userSignIn", p)).getAsJsonObject();

@@ -83,7 +83,7 @@ public class LoginActvity extends BaseActivity implements View.OnClickListener ,
 			public void onClick(@NonNull View widget) {
 				startActivity(new Intent(LoginActvity.this, PrivacyPolicyActivity.class)
 						.putExtra("text", "用户协议")
-						.putExtra("url", "http://app-host.example/user_agreement.html"));
+						.putExtra("url", getString(R.string.web_host) + "/user_agreement.html"));
 			}
 
 			@Override
@@ -99,7 +99,7 @@ public class LoginActvity extends BaseActivity implements View.OnClickListener ,
 			public void onClick(@NonNull View widget) {
 				startActivity(new Intent(LoginActvity.this, PrivacyPolicyActivity.class)
 						.putExtra("text", "隐私政策")
-						.putExtra("url", "http://app-host.example/privacy_policy.html"));
+						.putExtra("url", getString(R.string.web_host) + "/privacy_policy.html"));
 			}
 
 			@Override

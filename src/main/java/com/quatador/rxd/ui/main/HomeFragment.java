@@ -30,13 +30,16 @@ import com.quatador.rxd.bean.HomeBean;
 import com.quatador.rxd.bean.HomeShopBean;
 import com.quatador.rxd.bean.NoticesList;
 import com.quatador.rxd.bean.PuCheckSales;
+import com.quatador.rxd.bean.PuTongOrderListBean;
 import com.quatador.rxd.bean.ShangPinChangDuBean;
 import com.quatador.rxd.databinding.FragmentHomeBinding;
 import com.quatador.rxd.network.MyEvents;
 import com.quatador.rxd.network.api.GlobalService;
 import com.quatador.rxd.network.api.ServiceCreator;
 import com.quatador.rxd.ui.gonggao.GongGaoListActivity;
+import com.quatador.rxd.ui.putong.PuTongOrderDetailsActivity;
 import com.quatador.rxd.ui.putong.PuTongOrderListActivity;
+import com.quatador.rxd.ui.putong.PuTongOrderListAdapter;
 import com.quatador.rxd.ui.tuangou.TuanGouListActivity;
 import com.quatador.rxd.utils.SignUtils;
 import com.quatador.rxd.utils.TimerUtils;
@@ -76,6 +79,10 @@ public class HomeFragment extends BaseFragment implements OnRefreshListener, OnL
      * increments it before requesting.
      */
     private int index = 1;
+    /**
+     * The grid's rows, in the shop list's form: page 1 replaces them and later pages append.
+     */
+    private PuTongOrderListAdapter homeAdapter;
 
 
     /**
@@ -127,6 +134,16 @@ public class HomeFragment extends BaseFragment implements OnRefreshListener, OnL
         binding.homeRecycle.setLayoutManager(new GridLayoutManager(mContext, 2));
         // Each item gets 30 pixels of left and top offset, as SpacesHomeDecoration describes.
         binding.homeRecycle.addItemDecoration(new SpacesHomeDecoration(30));
+        homeAdapter = new PuTongOrderListAdapter(mContext, new ArrayList<PuTongOrderListBean.DataBean>());
+        homeAdapter.setOnStickItemListener(new PuTongOrderListAdapter.onStickItemListener() {
+            @Override
+            public void itemStick(String sku_id) {
+                intent = new Intent(mContext, PuTongOrderDetailsActivity.class);
+                intent.putExtra("postId", sku_id);
+                startActivity(intent);
+            }
+        });
+        binding.homeRecycle.setAdapter(homeAdapter);
         // Fetches page 1 of notices once per view creation. Here the grid list is requested only
         // from onRefresh and onLoadMore.
         ititData(1);
@@ -255,7 +272,11 @@ public class HomeFragment extends BaseFragment implements OnRefreshListener, OnL
                 if (response.code() == 200 && response.body() != null) {
                     if ("0".equals(response.body().getCode())) {
                         HomeShopBean data = response.body().getData();
-
+                        if (page == 1) {
+                            homeAdapter.shuaxinValues(data.getList());
+                        } else {
+                            homeAdapter.loaderMoreValues(data.getList());
+                        }
                     } else {
                         ToastUtils.showToast(mContext, response.body().getMessage());
                     }

@@ -184,7 +184,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
                             // Loads a fixed image address into the varar view, whatever the
                             // profile returned.
                             Glide.with(mContext)
-                                    .load("http://img.shop.example/upload/common/images/20201120/20201120075319160587319991841.png")
+                                    .load(mContext.getString(R.string.web_host) + "/upload/common/images/20201120/20201120075319160587319991841.png")
                                     .into(binding.varar);
                         } else {
                             ToastUtils.showToast(mContext, response.body().getMessage());

@@ -312,7 +312,9 @@ public class PuTongOrderDetailsActivity extends BaseActivity implements View.OnC
             // MainActivity and closes this page.
             case R.id.order_shop:
                 MainActivity.instance.finish();
-                PuTongOrderListActivity.instance.finish();
+                if (PuTongOrderListActivity.instance != null) {
+                    PuTongOrderListActivity.instance.finish();
+                }
                 SharedPreferenceUtil.putValue(this,"user_home",true);
                 intent=new Intent(this, MainActivity.class);
                 startActivity(intent);

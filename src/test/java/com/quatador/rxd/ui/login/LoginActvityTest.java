@@ -29,6 +29,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
@@ -89,12 +91,16 @@ public class LoginActvityTest {
     }
 
     @Test
-    public void linksOpenRegisterResetAndAgreements() {
+    public void linksOpenRegisterResetAndAgreements() throws Exception {
         LoginActvity a = open();
         click(a.binding.loginRegister, 0);
         assertEquals(RegistActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         a.binding.loginWangji.performClick();
         assertEquals(RetrievePassActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        click(a.binding.tvContent, 0);
+        URL agreement = new URL(shadowOf(a).getNextStartedActivity().getStringExtra("url"));
+        assertEquals(new URL(Backend.baseUrl()).getAuthority(), agreement.getAuthority());
+        assertTrue(new String(agreement.openStream().readAllBytes(), StandardCharsets.UTF_8).contains("用户协议"));
         click(a.binding.tvContent, 1);
         Intent privacy = shadowOf(a).getNextStartedActivity();
         assertEquals("隐私政策", privacy.getStringExtra("text"));

@@ -1,16 +1,22 @@
 package com.quatador.rxd.ui.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
 import com.google.gson.JsonParser;
 import com.quatador.rxd.R;
 import com.quatador.rxd.support.Backend;
 import com.quatador.rxd.support.Wait;
 import com.quatador.rxd.ui.gonggao.GongGaoListActivity;
+import com.quatador.rxd.ui.putong.PuTongOrderDetailsActivity;
 import com.quatador.rxd.ui.putong.PuTongOrderListActivity;
 import com.quatador.rxd.ui.tuangou.TuanGouListActivity;
 
@@ -19,7 +25,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.net.URL;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -50,6 +58,32 @@ public class HomeFragmentTest {
         assertEquals(TuanGouListActivity.class.getName(), opened(a, R.id.home_shengtai));
         assertEquals(HomeTopActivity.class.getName(), opened(a, R.id.home_top));
         assertEquals(GongGaoListActivity.class.getName(), opened(a, R.id.home_gonggao));
+        // The seed's newest version is the installed one, so no update prompt shows.
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void refreshFillsTheGoodsGridAndATapOpensTheGoods() throws Exception {
+        Map<String, String> p = new HashMap<>();
+        p.put("page", "1");
+        p.put("page_size", "15");
+        JsonArray goods = JsonParser.parseString(Backend.call("getHomePage", p)).getAsJsonObject()
+                .getAsJsonObject("data").getAsJsonArray("list");
+        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HomeFragment home = (HomeFragment) MainActivityTest.shown(a, 0);
+        RecyclerView grid = home.binding.homeRecycle;
+        home.onRefresh();
+        Wait.until(() -> grid.getAdapter().getItemCount() == goods.size() && grid.findViewHolderForAdapterPosition(0) != null);
+        String first = goods.get(0).getAsJsonObject().get("goods_name").getAsString();
+        View row = grid.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(first, ((TextView) row.findViewById(R.id.tuangou_name)).getText().toString());
+        URL picture = new URL(goods.get(0).getAsJsonObject().get("sku_image").getAsString());
+        assertEquals("image/png", picture.openConnection().getContentType());
+
+        row.performClick();
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(PuTongOrderDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(goods.get(0).getAsJsonObject().get("sku_id").getAsString(), next.getStringExtra("postId"));
     }
 
     static String headline(HomeFragment home) {

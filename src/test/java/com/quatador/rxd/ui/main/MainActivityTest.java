@@ -25,7 +25,7 @@ public class MainActivityTest {
     public static Backend backend = new Backend();
 
     /** Starts the main screen, optionally selects a tab, and returns the fragment shown. */
-    static Fragment shown(MainActivity a, int tab) {
+    public static Fragment shown(MainActivity a, int tab) {
         if (tab != 0) {
             a.binding.navView.setSelectedItemId(tab);
         }

@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.quatador.rxd.R;
 import com.quatador.rxd.support.Backend;
 import com.quatador.rxd.support.Wait;
@@ -16,7 +18,9 @@ import com.quatador.rxd.ui.myorder.MyOrderActivity;
 import com.quatador.rxd.ui.myordertuan.MyOrderTuanActivity;
 import com.quatador.rxd.ui.myordertuannew.MyOrderTuanNewActivity;
 import com.quatador.rxd.ui.mzhi.MZhiActivity;
+import com.quatador.rxd.ui.quyudingdan.MyQuYuOrderActivity;
 import com.quatador.rxd.ui.quyudingdannew.MyQuYuOrderNewActivity;
+import com.quatador.rxd.ui.shangchuan.FaBuCommActivity;
 import com.quatador.rxd.ui.set.SetActivity;
 
 import org.junit.ClassRule;
@@ -25,6 +29,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Collections;
+
 @RunWith(RobolectricTestRunner.class)
 public class MeFragmentTest {
     @ClassRule
@@ -32,13 +38,11 @@ public class MeFragmentTest {
 
     @Test
     public void fillsProfileAndEntriesOpenTheirScreens() throws Exception {
-        Backend.signIn();
-        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
-        MainActivityTest.shown(a, R.id.navigation_me);
-        TextView name = a.findViewById(R.id.me_username);
-        Wait.until(() -> "小林".equals(name.getText().toString()));
+        String token = Backend.signIn();
+        MainActivity a = open("小林");
         assertEquals("320", ((TextView) a.findViewById(R.id.me_point_tv)).getText().toString());
-        assertEquals("56.00", ((TextView) a.findViewById(R.id.me_dedicate_tv)).getText().toString());
+        // The contribution figure is the sum of the seed's dedicate records.
+        assertEquals("26.00", ((TextView) a.findViewById(R.id.me_dedicate_tv)).getText().toString());
         assertEquals(View.VISIBLE, a.findViewById(R.id.me_tuichudenglu).getVisibility());
 
         Object[][] entries = {
@@ -48,11 +52,45 @@ public class MeFragmentTest {
                 {R.id.me_gonggao_lin, GongGaoListActivity.class, -1}, {R.id.me_qiandao, MZhiActivity.class, -1},
                 {R.id.me_tuichudenglu, SetActivity.class, -1}, {R.id.me_quyudingdan_lin, MyQuYuOrderNewActivity.class, -1}};
         for (Object[] e : entries) {
-            a.findViewById((Integer) e[0]).performClick();
-            Intent[] next = new Intent[1];
-            Wait.until(() -> (next[0] = shadowOf(a).getNextStartedActivity()) != null);
-            assertEquals(((Class<?>) e[1]).getName(), next[0].getComponent().getClassName());
-            assertEquals(e[2], next[0].getIntExtra("index", -1));
+            Intent next = opened(a, (Integer) e[0]);
+            assertEquals(((Class<?>) e[1]).getName(), next.getComponent().getClassName());
+            assertEquals(e[2], next.getIntExtra("index", -1));
         }
+
+        Backend.call("assiGnment", Collections.singletonMap("token", token));
+        MainActivity after = open("小林");
+        assertEquals("27.00", ((TextView) after.findViewById(R.id.me_dedicate_tv)).getText().toString());
+    }
+
+    @Test
+    public void groupLeaderReachesTheRegionsOrdersAndConfirmsAGroupOrder() throws Exception {
+        Backend.signIn(Backend.LEADER_PHONE, Backend.LEADER_PASSWORD);
+        MainActivity a = open("王团长");
+        assertEquals(MyQuYuOrderActivity.class.getName(), opened(a, R.id.me_quyudingdan_lin).getComponent().getClassName());
+        Intent manage = opened(a, R.id.me_wodefuli_lin);
+        MyOrderTuanNewActivity orders = Robolectric.buildActivity(MyOrderTuanNewActivity.class, manage).setup().get();
+        RecyclerView rows = orders.findViewById(R.id.myorder_recycle);
+        Wait.until(() -> rows.findViewHolderForAdapterPosition(0) != null);
+        View confirm = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.texv_goog_queren);
+        assertEquals(View.VISIBLE, confirm.getVisibility());
+        confirm.performClick();
+        Intent comment = shadowOf(orders).getNextStartedActivity();
+        assertEquals(FaBuCommActivity.class.getName(), comment.getComponent().getClassName());
+        assertEquals("507", comment.getStringExtra("order_id"));
+    }
+
+    private static MainActivity open(String nickname) {
+        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivityTest.shown(a, R.id.navigation_me);
+        TextView name = a.findViewById(R.id.me_username);
+        Wait.until(() -> nickname.equals(name.getText().toString()));
+        return a;
+    }
+
+    private static Intent opened(MainActivity a, int id) {
+        a.findViewById(id).performClick();
+        Intent[] next = new Intent[1];
+        Wait.until(() -> (next[0] = shadowOf(a).getNextStartedActivity()) != null);
+        return next[0];
     }
 }

@@ -181,7 +181,7 @@ public class MyOrderTest {
         MyQuYuOrderNewActivity b = Robolectric.buildActivity(MyQuYuOrderNewActivity.class).setup().get();
         Wait.until(() -> texts(root(b), R.id.tv_store_bianhao).contains("P2024060600110"));
         b.findViewById(R.id.btn_tuangoudingdan).performClick();
-        Wait.until(() -> texts(root(b), R.id.tv_store_bianhao).contains("T202405050001"));
+        Wait.until(() -> texts(root(b), R.id.tv_store_bianhao).contains("T202405060002"));
         assertFalse(texts(root(b), R.id.tv_store_bianhao).contains("P2024060600110"));
     }
 }

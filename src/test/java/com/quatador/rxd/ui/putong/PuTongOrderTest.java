@@ -11,12 +11,15 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.quatador.rxd.AppName;
 import com.quatador.rxd.R;
 import com.quatador.rxd.support.Backend;
 import com.quatador.rxd.support.Wait;
 import com.quatador.rxd.ui.main.MainActivity;
+import com.quatador.rxd.ui.main.MainActivityTest;
+import com.quatador.rxd.ui.main.ShopFragment;
 import com.quatador.rxd.ui.makeorde.GoodsMakeOrderActivity;
 import com.quatador.rxd.utils.SharedPreferenceUtil;
 
@@ -102,7 +105,37 @@ public class PuTongOrderTest {
     }
 
     @Test
+    public void specOfAnotherPictureCountReloadsThePictures() {
+        Intent start = new Intent(AppName.CONTEXT, PuTongOrderDetailsActivity.class).putExtra("postId", "101");
+        PuTongOrderDetailsActivity a = Robolectric.buildActivity(PuTongOrderDetailsActivity.class, start).setup().get();
+        TextView pages = a.findViewById(R.id.page_index);
+        Wait.until(() -> pages.getText().toString().equals("1/2"));
+        a.findViewById(R.id.guige_lin).performClick();
+        Wait.until(() -> ShadowDialog.getLatestDialog() != null);
+        View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        Wait.until(() -> find(root, "500g礼盒") != null);
+        find(root, "500g礼盒").performClick();
+        Wait.until(() -> pages.getText().toString().equals("1/1"));
+        assertEquals(1, ((ViewPager) a.findViewById(R.id.view_pager)).getAdapter().getCount());
+    }
+
+    @Test
     public void shopButtonReturnsToTheShopTab() {
+        // Opened from the shop tab: no goods list is open.
+        PuTongOrderListActivity.instance = null;
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivityTest.shown(home, R.id.navigation_shop);
+        RecyclerView shop = home.findViewById(R.id.shop_recycle);
+        Wait.until(() -> shop.findViewHolderForAdapterPosition(0) != null);
+        shop.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent fromShop = shadowOf(home).getNextStartedActivity();
+        PuTongOrderDetailsActivity details = Robolectric.buildActivity(PuTongOrderDetailsActivity.class, fromShop).setup().get();
+        details.findViewById(R.id.order_shop).performClick();
+        assertTrue(home.isFinishing() && details.isFinishing());
+        Intent back = shadowOf(details).getNextStartedActivity();
+        MainActivity again = Robolectric.buildActivity(MainActivity.class, back).setup().get();
+        assertEquals(ShopFragment.class, MainActivityTest.shown(again, 0).getClass());
+
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         PuTongOrderListActivity list = Robolectric.buildActivity(PuTongOrderListActivity.class).setup().get();
         Intent start = new Intent(AppName.CONTEXT, PuTongOrderDetailsActivity.class).putExtra("postId", "101");
