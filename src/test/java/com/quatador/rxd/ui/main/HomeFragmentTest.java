@@ -43,13 +43,17 @@ public class HomeFragmentTest {
         return next[0].getComponent().getClassName();
     }
 
-    @Test
-    public void showsNoticeHeadlineAndEntriesOpenTheirScreens() throws Exception {
+    /** The rows of the server's first page of 15 for method. */
+    private static JsonArray firstPage(String method) throws Exception {
         Map<String, String> p = new HashMap<>();
         p.put("page", "1");
         p.put("page_size", "15");
-        String first = JsonParser.parseString(Backend.call("getNoticesList", p)).getAsJsonObject()
-                .getAsJsonObject("data").getAsJsonArray("list").get(0).getAsJsonObject().get("title").getAsString();
+        return JsonParser.parseString(Backend.call(method, p)).getAsJsonObject().getAsJsonObject("data").getAsJsonArray("list");
+    }
+
+    @Test
+    public void showsNoticeHeadlineAndEntriesOpenTheirScreens() throws Exception {
+        String first = firstPage("getNoticesList").get(0).getAsJsonObject().get("title").getAsString();
         MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
         HomeFragment home = (HomeFragment) MainActivityTest.shown(a, 0);
         Wait.until(() -> first.equals(HomeFragmentTest.headline(home)));
@@ -64,11 +68,7 @@ public class HomeFragmentTest {
 
     @Test
     public void refreshFillsTheGoodsGridAndATapOpensTheGoods() throws Exception {
-        Map<String, String> p = new HashMap<>();
-        p.put("page", "1");
-        p.put("page_size", "15");
-        JsonArray goods = JsonParser.parseString(Backend.call("getHomePage", p)).getAsJsonObject()
-                .getAsJsonObject("data").getAsJsonArray("list");
+        JsonArray goods = firstPage("getHomePage");
         MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
         HomeFragment home = (HomeFragment) MainActivityTest.shown(a, 0);
         RecyclerView grid = home.binding.homeRecycle;
