@@ -86,15 +86,18 @@ def coupon_info(goods):
     return {"at_least": first["at_least"], "money": first["money"]}
 
 
+def list_row(goods):
+    """The goods as a row of the goods lists (this shop list and the home grid), by its first SKU."""
+    sku = goods["skus"][0]
+    return {"goods_id": str(goods["goods_id"]), "sku_id": str(sku["sku_id"]),
+            "goods_name": goods["goods_name"], "sku_image": sku["sku_images"].split(",")[0],
+            "price": sku["price"], "sale_num": str(sum(s["sale_num"] for s in goods["skus"])),
+            "coupon_info": coupon_info(goods)}
+
+
 @route("getPuTonggoodsList")
 def goods_list(req):
-    rows = []
-    for goods in db["goods"]:
-        sku = goods["skus"][0]
-        rows.append({"goods_id": str(goods["goods_id"]), "sku_id": str(sku["sku_id"]),
-                     "goods_name": goods["goods_name"], "sku_image": sku["sku_images"].split(",")[0],
-                     "price": sku["price"], "sale_num": str(sum(s["sale_num"] for s in goods["skus"])),
-                     "coupon_info": coupon_info(goods), "create_time": goods["create_time"]})
+    rows = [dict(list_row(goods), create_time=goods["create_time"]) for goods in db["goods"]]
     order = req.params.get("order", "")
     keys = {"price": lambda r: Decimal(r["price"]), "sale_num": lambda r: int(r["sale_num"]),
             "": lambda r: int(r["goods_id"])}

@@ -6,7 +6,7 @@ db["accounts"]), the member's group-buy level and the app's update address (db["
 from decimal import Decimal
 
 from core import route, ok, db, page
-from routes_goods import coupon_info
+from routes_goods import list_row
 
 
 def on_sale(goods_rows):
@@ -15,13 +15,7 @@ def on_sale(goods_rows):
 
 
 def home_goods():
-    rows = []
-    for goods in on_sale(db.get("goods", [])):
-        sku = goods["skus"][0]
-        rows.append({"goods_id": str(goods["goods_id"]), "sku_id": str(sku["sku_id"]),
-                     "goods_name": goods["goods_name"], "sku_image": sku["sku_images"].split(",")[0],
-                     "price": sku["price"], "sale_num": str(sum(s["sale_num"] for s in goods["skus"])),
-                     "coupon_info": coupon_info(goods)})
+    rows = [list_row(goods) for goods in on_sale(db.get("goods", []))]
     rows.sort(key=lambda r: int(r["sale_num"]), reverse=True)
     return rows
 
