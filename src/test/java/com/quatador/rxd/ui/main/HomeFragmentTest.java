@@ -37,10 +37,7 @@ public class HomeFragmentTest {
     public static Backend backend = new Backend();
 
     private static String opened(MainActivity a, int id) {
-        a.findViewById(id).performClick();
-        Intent[] next = new Intent[1];
-        Wait.until(() -> (next[0] = shadowOf(a).getNextStartedActivity()) != null);
-        return next[0].getComponent().getClassName();
+        return MainActivityTest.opened(a, id).getComponent().getClassName();
     }
 
     /** The rows of the server's first page of 15 for method. */

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
@@ -11,6 +12,7 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import com.quatador.rxd.R;
 import com.quatador.rxd.support.Backend;
+import com.quatador.rxd.support.Wait;
 import com.quatador.rxd.utils.SharedPreferenceUtil;
 
 import org.junit.ClassRule;
@@ -32,6 +34,14 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         NavHostFragment host = (NavHostFragment) a.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_activity_main);
         return host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    /** Taps view id and returns the Intent of the screen that the tap (or its server reply) starts. */
+    static Intent opened(MainActivity a, int id) {
+        a.findViewById(id).performClick();
+        Intent[] next = new Intent[1];
+        Wait.until(() -> (next[0] = shadowOf(a).getNextStartedActivity()) != null);
+        return next[0];
     }
 
     @Test

@@ -52,7 +52,7 @@ public class MeFragmentTest {
                 {R.id.me_gonggao_lin, GongGaoListActivity.class, -1}, {R.id.me_qiandao, MZhiActivity.class, -1},
                 {R.id.me_tuichudenglu, SetActivity.class, -1}, {R.id.me_quyudingdan_lin, MyQuYuOrderNewActivity.class, -1}};
         for (Object[] e : entries) {
-            Intent next = opened(a, (Integer) e[0]);
+            Intent next = MainActivityTest.opened(a, (Integer) e[0]);
             assertEquals(((Class<?>) e[1]).getName(), next.getComponent().getClassName());
             assertEquals(e[2], next.getIntExtra("index", -1));
         }
@@ -66,8 +66,8 @@ public class MeFragmentTest {
     public void groupLeaderReachesTheRegionsOrdersAndConfirmsAGroupOrder() throws Exception {
         Backend.signIn(Backend.LEADER_PHONE, Backend.LEADER_PASSWORD);
         MainActivity a = open("王团长");
-        assertEquals(MyQuYuOrderActivity.class.getName(), opened(a, R.id.me_quyudingdan_lin).getComponent().getClassName());
-        Intent manage = opened(a, R.id.me_wodefuli_lin);
+        assertEquals(MyQuYuOrderActivity.class.getName(), MainActivityTest.opened(a, R.id.me_quyudingdan_lin).getComponent().getClassName());
+        Intent manage = MainActivityTest.opened(a, R.id.me_wodefuli_lin);
         MyOrderTuanNewActivity orders = Robolectric.buildActivity(MyOrderTuanNewActivity.class, manage).setup().get();
         RecyclerView rows = orders.findViewById(R.id.myorder_recycle);
         Wait.until(() -> rows.findViewHolderForAdapterPosition(0) != null);
@@ -85,12 +85,5 @@ public class MeFragmentTest {
         TextView name = a.findViewById(R.id.me_username);
         Wait.until(() -> nickname.equals(name.getText().toString()));
         return a;
-    }
-
-    private static Intent opened(MainActivity a, int id) {
-        a.findViewById(id).performClick();
-        Intent[] next = new Intent[1];
-        Wait.until(() -> (next[0] = shadowOf(a).getNextStartedActivity()) != null);
-        return next[0];
     }
 }
