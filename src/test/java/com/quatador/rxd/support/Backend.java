@@ -91,6 +91,20 @@ public class Backend extends ExternalResource {
         }
     }
 
+    /** Stops the server while body runs and starts it again, with the seed data, after it. */
+    public void offline(Body body) throws Throwable {
+        after();
+        try {
+            body.run();
+        } finally {
+            before();
+        }
+    }
+
+    public interface Body {
+        void run() throws Exception;
+    }
+
     /** The code that the server printed for this captcha id. */
     public static String captchaCode(String captchaId) throws InterruptedException {
         // The server's console is read on another thread, so the line may come a moment later.

@@ -14,6 +14,12 @@ public final class Wait {
     private Wait() {
     }
 
+    /** Runs the main looper for a second, long enough for the local server's replies to arrive. */
+    public static void aSecond() {
+        long end = System.currentTimeMillis() + 1000;
+        until(() -> System.currentTimeMillis() > end);
+    }
+
     public static void until(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
         while (true) {

@@ -133,11 +133,12 @@ public class DiZhiListActivity extends BaseActivity implements View.OnClickListe
         });
     }
     /**
-     * Any String posted on the default EventBus reloads the current page; the string's value is
+     * Any String posted on the default EventBus reloads the list from page 1; the string's value is
      * ignored.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(String code) {
+        index = 1;
         ititData(index);
     }
 
@@ -149,7 +150,7 @@ public class DiZhiListActivity extends BaseActivity implements View.OnClickListe
 
     /**
      * Requests one page of addresses. The response chooses between replacing and appending by the
-     * field index, not by the page argument, so every caller passes index or sets index first.
+     * page argument, so a late reply of an earlier request does not follow a changed index.
      */
     private void ititData(int page) {
         Map<String, String> map = new HashMap<String, String>();
@@ -188,13 +189,15 @@ public class DiZhiListActivity extends BaseActivity implements View.OnClickListe
                         DiZhiListBean data = response.body().getData();
                         List<DiZhiListBean.DataBean> dataBeans = data.getList();
                         // Page 1 replaces the adapter's list; later pages are appended to it.
-                        if (index == 1) {
+                        if (page == 1) {
                             gaoListAdapter.shuaxinValues(dataBeans);
                         } else {
                             gaoListAdapter.loaderMoreValues(dataBeans);
                         }
                     } else {
                         ToastUtils.showToast(DiZhiListActivity.this, response.body().getMessage());
+                        // A failed load-more gives its page back, so the next one asks for it again.
+                        if (page > 1 && page == index) index--;
                     }
                 }
             }
@@ -202,6 +205,7 @@ public class DiZhiListActivity extends BaseActivity implements View.OnClickListe
             @Override
             public void onFailure(Call<MyEvents<DiZhiListBean>> call, Throwable t) {
                 missLoading();
+                if (page > 1 && page == index) index--;
             }
         });
 
@@ -214,7 +218,7 @@ public class DiZhiListActivity extends BaseActivity implements View.OnClickListe
     private List<DiZhiListBean.DataBean> dataBeans = new ArrayList<>();
     //接口 设为默认地址
     private void setXiuGai(DiZhiListBean.DataBean dataBeans) {
-        // Marks the address as default and, on success, reloads the current page so the checkbox
+        // Marks the address as default and, on success, reloads from page 1 so the checkbox
         // and label follow the server. No loading indicator is shown for this call.
         Map<String, String> map = new HashMap<String, String>();
         long timestamp = System.currentTimeMillis() / 1000;
@@ -238,6 +242,7 @@ public class DiZhiListActivity extends BaseActivity implements View.OnClickListe
                 if (response.code() == 200 && response.body() != null) {
                     if ("0".equals(response.body().getCode())) {
                         PassBean data = response.body().getData();
+                        index = 1;
                         ititData(index);
                     } else {
                         ToastUtils.showToast(DiZhiListActivity.this, response.body().getMessage());
@@ -300,8 +305,8 @@ public class DiZhiListActivity extends BaseActivity implements View.OnClickListe
     }
    //接口 删除
     private void ititDelect(String id) {
-        // Deletes the address with the given id; on success it shows a toast and reloads the
-        // current page so the row disappears.
+        // Deletes the address with the given id; on success it shows a toast and reloads from
+        // page 1 so the row disappears.
         Map<String, String> map = new HashMap<String, String>();
         long timestamp = System.currentTimeMillis() / 1000;
         String nonce = TimerUtils.getRandomCode();
@@ -328,6 +333,7 @@ public class DiZhiListActivity extends BaseActivity implements View.OnClickListe
 
                         PassBean data = response.body().getData();
                         ToastUtils.showToast(DiZhiListActivity.this, "删除成功");
+                        index = 1;
                         ititData(index);
                     } else {
                         ToastUtils.showToast(DiZhiListActivity.this, response.body().getMessage());

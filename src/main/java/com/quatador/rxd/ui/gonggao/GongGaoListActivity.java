@@ -90,13 +90,14 @@ public class GongGaoListActivity extends BaseActivity
 								String code = response.body().getCode();
 								if ("0".equals(code)) {
 									List<NoticesList.DataBean> list = response.body().getData().getList();
-									if (GongGaoListActivity.this.index == 1) {
+									if (index == 1) {
 										gaoListAdapter.shuaxinValues(list);
 									} else {
 										gaoListAdapter.loaderMoreValues(list);
 									}
 								} else {
 									ToastUtils.showToast(GongGaoListActivity.this, response.body().getMessage());
+									if (index > 1 && index == GongGaoListActivity.this.index) GongGaoListActivity.this.index--;
 								}
 							}
 						}
@@ -105,6 +106,7 @@ public class GongGaoListActivity extends BaseActivity
 					@Override
 					public void onFailure(Call<MyEvents<NoticesList>> call, Throwable t) {
 						missLoading();
+						if (index > 1 && index == GongGaoListActivity.this.index) GongGaoListActivity.this.index--;
 					}
 				});
 	}

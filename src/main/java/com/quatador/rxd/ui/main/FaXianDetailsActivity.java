@@ -116,6 +116,8 @@ public class FaXianDetailsActivity extends BaseActivity implements View.OnClickL
                 // Loading is hidden first, so it is cleared even when the response is later
                 // ignored.
                 missLoading();
+                // A reply that comes after the screen has closed has nothing left to show.
+                if (isDestroyed()) return;
                 // A non-200 status or an empty body is dropped silently.
                 if (response.code() == 200 && response.body() != null){
                     // A code of "0" means success; any other code shows the server's message as a

@@ -123,15 +123,17 @@ public class FaXianFragment extends BaseFragment implements OnRefreshListener, O
                         // When the code is "0", getData() is dereferenced directly, so the list is
                         // expected to be present on success.
                         List<WenZhangList.DataBean> lunaBoList = response.body().getData().getList();
-                        // The field is read here rather than the method argument, so the mode
-                        // follows the page counter as it stands when the response is handled.
-                        if (FaXianFragment.this.index == 1){
+                        // The requested page decides the mode, so a late reply of an earlier
+                        // request does not follow a page counter that has moved since.
+                        if (index == 1){
                             faXianListAdapter.shuaxinValues(lunaBoList);
                         }else {
                             faXianListAdapter.loaderMoreValues(lunaBoList);
                         }
                     }else {
                         ToastUtils.showToast(mContext,response.body().getMessage());
+                        // A failed load-more gives its page back, so the next one asks for it again.
+                        if (index > 1 && index == FaXianFragment.this.index) FaXianFragment.this.index--;
                     }
                 }
             }
@@ -139,6 +141,7 @@ public class FaXianFragment extends BaseFragment implements OnRefreshListener, O
             @Override
             public void onFailure(Call<MyEvents<WenZhangList>> call, Throwable t) {
                 missLoading();
+                if (index > 1 && index == FaXianFragment.this.index) FaXianFragment.this.index--;
             }
         });
     }

@@ -6,7 +6,7 @@
  * enqueues it through a GlobalService made by ServiceCreator. A response is handled only when it
  * has HTTP 200 and a body. Code "0" means success, and any other code shows the server message as
  * a toast. Notice titles collect in arrList, which feeds a Runnable that reposts itself on handler
- * every 3 seconds until onDestroy removes it.
+ * every 3 seconds until onDestroyView removes it.
  */
 package com.quatador.rxd.ui.main;
 
@@ -189,12 +189,16 @@ public class HomeFragment extends BaseFragment implements OnRefreshListener, OnL
                     if ("0".equals(response.body().getCode())) {
                         NoticesList data = response.body().getData();
                         List<NoticesList.DataBean> list = data.getList();
-                        // Titles are appended to arrList, which the Runnable below then reads.
+                        // Titles replace those of an earlier view's load in arrList, which the
+                        // Runnable below then reads.
+                        arrList.clear();
                         for (int i = 0; i < list.size(); i++) {
                             arrList.add(list.get(i).getTitle());
                         }
                         // With a delay of 0 the first headline shows on the next loop pass, and
-                        // the Runnable keeps rescheduling itself from then on.
+                        // the Runnable keeps rescheduling itself from then on; a loop already
+                        // running is taken off first, so only one runs.
+                        handler.removeCallbacks(runnable);
                         handler.postDelayed(runnable, 0);
                     } else {
                         ToastUtils.showToast(mContext, response.body().getMessage());
@@ -279,12 +283,15 @@ public class HomeFragment extends BaseFragment implements OnRefreshListener, OnL
                         }
                     } else {
                         ToastUtils.showToast(mContext, response.body().getMessage());
+                        // A failed load-more gives its page back, so the next one asks for it again.
+                        if (page > 1 && page == index) index--;
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<MyEvents<HomeShopBean>> call, Throwable t) {
+                if (page > 1 && page == index) index--;
 
             }
         });
@@ -353,6 +360,8 @@ public class HomeFragment extends BaseFragment implements OnRefreshListener, OnL
         call.enqueue(new Callback<MyEvents<ShangPinChangDuBean>>() {
             @Override
             public void onResponse(Call<MyEvents<ShangPinChangDuBean>> call, Response<MyEvents<ShangPinChangDuBean>> response) {
+                // A reply after the fragment has left its activity opens nothing.
+                if (!isAdded()) return;
                 if (response.code() == 200 && response.body() != null) {
                     if ("0".equals(response.body().getCode())) {
                         ShangPinChangDuBean data = response.body().getData();
@@ -400,6 +409,7 @@ public class HomeFragment extends BaseFragment implements OnRefreshListener, OnL
         call.enqueue(new Callback<MyEvents<PuCheckSales>>() {
             @Override
             public void onResponse(Call<MyEvents<PuCheckSales>> call, Response<MyEvents<PuCheckSales>> response) {
+                if (!isAdded()) return;
                 if (response.code() == 200 && response.body() != null) {
                     if ("0".equals(response.body().getCode())) {
                         PuCheckSales data = response.body().getData();
@@ -436,9 +446,10 @@ public class HomeFragment extends BaseFragment implements OnRefreshListener, OnL
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
-        // A null token clears every pending post on this handler, which stops the headline loop.
+    public void onDestroyView() {
+        super.onDestroyView();
+        // A null token clears every pending post on this handler, which stops the headline loop
+        // with the view it shows; a new view's notices start it again.
         handler.removeCallbacksAndMessages(null);
         handler.removeCallbacks(runnable);
     }

@@ -91,8 +91,9 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
             mContext = getActivity();
         }
         mHttpService = ServiceCreator.getInstance();
-        // From here on, any String posted on the default bus reaches onEventMainThread below.
-        EventBus.getDefault().register(this);
+        // From here on, any String posted on the default bus reaches onEventMainThread below. A
+        // recreated view finds the fragment still registered, since only onDestroy unregisters it.
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
         // Listeners are wired before the profile request starts, so taps work even while data is
         // still loading or if the request fails.
         initView();
@@ -170,6 +171,8 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
             mHttpService.create(GlobalService.class).infoData(map).enqueue(new Callback<MyEvents<InforBean>>() {
                 @Override
                 public void onResponse(@NonNull Call<MyEvents<InforBean>> call, @NonNull Response<MyEvents<InforBean>> response) {
+                    // A reply after the fragment has left its activity has nothing to fill.
+                    if (!isAdded()) return;
                     // Any other status, or an empty body, is ignored without feedback.
                     if (response.code() == 200 && response.body() != null) {
                         // Body code "0" marks success; any other code shows the server's message
@@ -332,6 +335,8 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
         mHttpService.create(GlobalService.class).memberGroupBuyLevel(map).enqueue(new Callback<MyEvents<QuYuCheckSales>>() {
             @Override
             public void onResponse(@NonNull Call<MyEvents<QuYuCheckSales>> call, @NonNull Response<MyEvents<QuYuCheckSales>> response) {
+                // A reply after the fragment has left its activity opens nothing.
+                if (!isAdded()) return;
                 // A non-200 status or empty body leaves the user on this page with no message.
                 if (response.code() == 200 && response.body() != null) {
                     if ("0".equals(response.body().getCode())) {

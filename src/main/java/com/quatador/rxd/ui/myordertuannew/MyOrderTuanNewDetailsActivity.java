@@ -92,6 +92,8 @@ public class MyOrderTuanNewDetailsActivity extends BaseActivity implements View.
                 // The loading indicator is hidden first on every response, including non-200 ones,
                 // and again in onFailure, so it comes down whichever way the call ends.
                 missLoading();
+                // A reply that comes after the screen has closed has nothing left to show.
+                if (isDestroyed()) return;
                 if (response.code() == 200 && response.body() != null) {
                     if ("0".equals(response.body().getCode())) {
                         TuanDeNewBean data = response.body().getData();

@@ -3,7 +3,7 @@
  * signed network requests. Each request builds a parameter map with a timestamp in seconds, a
  * random nonce and usually the stored "userId" token, adds a signature computed over those values,
  * and enqueues a Retrofit call whose callback updates the views. onResume and pull-to-refresh
- * reload the slot states and the current list page, and load-more fetches the next page into the
+ * reload the slot states and the first list page, and load-more fetches the next page into the
  * adapter. The field index holds the current page, while numads, numadsPf and count track how many
  * slots are marked from one poll to the next.
  */
@@ -295,9 +295,10 @@ public class MZhiActivity extends BaseActivity implements View.OnClickListener, 
     @Override
     protected void onResume() {
         super.onResume();
-        // Slot states and the list page at index are requested each time the screen returns to the
+        // Slot states and the first list page are requested each time the screen returns to the
         // foreground, including right after onCreate.
         ititAds();
+        index = 1;
         ititmeData(index);
     }
 
@@ -383,16 +384,15 @@ public class MZhiActivity extends BaseActivity implements View.OnClickListener, 
 
             @Override
             public void onFailure(Call<MyEvents<AdsShunXuBean>> call, Throwable t) {
-                // A network failure sends the request again at once; the map is rebuilt, so each
-                // attempt gets a fresh timestamp and nonce.
-                ititAdsShunxu();
+                // A network failure ends the attempt with a message; tapping sign-in again retries.
+                ToastUtils.showToast(MZhiActivity.this, "网络异常，请稍后再试");
             }
         });
     }
 
     /**
-     * Requests one page of 10 "dedicate" account records. Whether the result replaces or extends
-     * the adapter list depends on the field index when the response arrives, not on page.
+     * Requests one page of 10 "dedicate" account records. Page 1 replaces the adapter list and
+     * later pages extend it.
      */
     private void ititmeData(int page) {
         Map<String, String> requestMap = new HashMap<>();
@@ -419,9 +419,9 @@ public class MZhiActivity extends BaseActivity implements View.OnClickListener, 
                 if (response.code() == 200 && response.body() != null) {
                     if ("0".equals(response.body().getCode())) {
                         List<AccountBean.DataBean> list = response.body().getData().getList();
-                        // index is 1 at start and after onRefresh, so that page replaces the rows;
-                        // page 3 from load-more appends its rows after the existing ones.
-                        if (index == 1) {
+                        // Page 1, asked at start and by onRefresh, replaces the rows; page 3 from
+                        // load-more appends its rows after the existing ones.
+                        if (page == 1) {
                             mZhiAdapter.shuaxinValues(list);
                         } else {
                             mZhiAdapter.loaderMoreValues(list);
@@ -429,12 +429,15 @@ public class MZhiActivity extends BaseActivity implements View.OnClickListener, 
 
                     } else {
                         ToastUtils.showToast(MZhiActivity.this, response.body().getMessage());
+                        // A failed load-more gives its page back, so the next one asks for it again.
+                        if (page > 1 && page == index) index--;
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<MyEvents<AccountBean>> call, Throwable t) {
+                if (page > 1 && page == index) index--;
 
             }
         });
@@ -457,8 +460,8 @@ public class MZhiActivity extends BaseActivity implements View.OnClickListener, 
 
     @Override
     public void onLoadMore() {
-        // The page advances before the request and is not rolled back if the call fails or returns
-        // no rows.
+        // The page advances before the request; a failed call gives it back, one that returns no
+        // rows keeps it.
         index = index + 1;
         ititmeData(index);
         // The load-more spinner is stopped right after enqueuing, not when the data arrives.

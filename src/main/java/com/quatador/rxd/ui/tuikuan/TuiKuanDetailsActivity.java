@@ -105,6 +105,8 @@ public class TuiKuanDetailsActivity extends BaseActivity implements View.OnClick
             @Override
             public void onResponse(Call<MyEvents<TuiKuanBean.ListBean>> call, Response<MyEvents<TuiKuanBean.ListBean>> response) {
                 missLoading();
+                // A reply that comes after the screen has closed has nothing left to show.
+                if (isDestroyed()) return;
                 if (response.code() == 200 && response.body() != null) {
                     if ("0".equals(response.body().getCode())) {
                         TuiKuanBean.ListBean data = response.body().getData();

@@ -16,6 +16,7 @@ import com.quatador.rxd.R;
 import com.quatador.rxd.support.Backend;
 import com.quatador.rxd.support.Wait;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,9 +34,9 @@ public class DiZhiTest {
     @ClassRule
     public static Backend backend = new Backend();
 
-    static void add(String name) throws Exception {
+    static void add(String name, String token) throws Exception {
         Map<String, String> p = new HashMap<>();
-        p.put("token", Backend.signIn());
+        p.put("token", token);
         p.put("name", name);
         p.put("mobile", "13900000009");
         p.put("province_id", "310000");
@@ -98,7 +99,7 @@ public class DiZhiTest {
 
     @Test
     public void editingSavesTheChangedReceiver() throws Exception {
-        add("钱先生");
+        add("钱先生", Backend.signIn());
         DiZhiListActivity a = list();
         row(a, "钱先生").itemView.findViewById(R.id.dizhi_item_bianji).performClick();
         Intent edit = shadowOf(a).getNextStartedActivity();
@@ -112,7 +113,7 @@ public class DiZhiTest {
 
     @Test
     public void settingADefaultMovesItFirstAndDeletingRemovesTheRow() throws Exception {
-        add("周女士");
+        add("周女士", Backend.signIn());
         DiZhiListActivity a = list();
         row(a, "周女士").itemView.findViewById(R.id.checkbox).performClick();
         RecyclerView rows = a.findViewById(R.id.dizhi_recycle);
@@ -125,5 +126,19 @@ public class DiZhiTest {
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         Wait.until(() -> count(a) == before - 1);
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aReloadAfterLoadingMoreStartsAgainFromPageOne() throws Exception {
+        String token = Backend.signIn(Backend.LEADER_PHONE, Backend.LEADER_PASSWORD);
+        for (int i = 0; i < 15; i++) {
+            add("吴" + i, token);
+        }
+        DiZhiListActivity a = list();
+        Wait.until(() -> count(a) == 15);
+        a.onLoadMore();
+        Wait.until(() -> count(a) == 16);
+        EventBus.getDefault().post("reload");
+        Wait.until(() -> count(a) == 15);
     }
 }

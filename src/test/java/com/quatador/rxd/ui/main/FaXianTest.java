@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class FaXianTest {
@@ -38,5 +39,23 @@ public class FaXianTest {
         TextView title = d.findViewById(R.id.wenzhang_title);
         Wait.until(() -> "核桃丰收".equals(title.getText().toString()));
         assertEquals("2024-09-03 09:30:00", ((TextView) d.findViewById(R.id.wenzhang_time)).getText().toString());
+
+        ActivityController<FaXianDetailsActivity> closed = Robolectric.buildActivity(FaXianDetailsActivity.class, next).create();
+        closed.destroy();
+        Wait.until(() -> !closed.get().isLoading());
+    }
+
+    @Test
+    public void aFailedLoadMoreAsksForTheSamePageNextTime() throws Throwable {
+        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        FaXianFragment feed = (FaXianFragment) MainActivityTest.shown(a, R.id.navigation_video);
+        RecyclerView rows = a.findViewById(R.id.faxian_recycle);
+        Wait.until(() -> rows.getAdapter().getItemCount() == 15);
+        backend.offline(() -> {
+            feed.onLoadMore();
+            Wait.until(() -> !a.isLoading());
+        });
+        feed.onLoadMore();
+        Wait.until(() -> rows.getAdapter().getItemCount() == 18);
     }
 }

@@ -2,9 +2,11 @@ package com.quatador.rxd.ui.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -25,9 +27,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.net.URL;
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -81,6 +85,28 @@ public class HomeFragmentTest {
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(PuTongOrderDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(goods.get(0).getAsJsonObject().get("sku_id").getAsString(), next.getStringExtra("postId"));
+    }
+
+    @Test
+    public void aRecreatedViewRotatesOneHeadlineAtATimeAndALateReplyOpensNothing() throws Exception {
+        JsonArray notices = firstPage("getNoticesList");
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        HomeFragment home = (HomeFragment) MainActivityTest.shown(c.get(), 0);
+        String[] titles = new String[4];
+        for (int i = 0; i < 4; i++) {
+            titles[i] = notices.get(i).getAsJsonObject().get("title").getAsString();
+        }
+        Wait.until(() -> titles[0].equals(headline(home)));
+        MainActivityTest.recreateView(home);
+        Wait.until(() -> titles[1].equals(headline(home)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        // One tick in 3 s shows the next title only, not the one after it.
+        String shown = ((TextView) home.binding.autoTextView.getChildAt(0)).getText() + "|" + ((TextView) home.binding.autoTextView.getChildAt(1)).getText();
+        assertTrue(shown, shown.contains(titles[2]) && !shown.contains(titles[3]));
+
+        c.get().findViewById(R.id.home_shengtai).performClick();
+        c.pause().stop().destroy();
+        Wait.aSecond();
     }
 
     static String headline(HomeFragment home) {

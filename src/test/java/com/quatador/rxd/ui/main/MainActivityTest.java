@@ -36,6 +36,12 @@ public class MainActivityTest {
         return host.getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
+    /** Takes the fragment's view down and builds it again, as the fragment manager does on detach and attach. */
+    static void recreateView(Fragment f) {
+        f.getParentFragmentManager().beginTransaction().detach(f).commitNow();
+        f.getParentFragmentManager().beginTransaction().attach(f).commitNow();
+    }
+
     /** Taps view id and returns the Intent of the screen that the tap (or its server reply) starts. */
     static Intent opened(MainActivity a, int id) {
         a.findViewById(id).performClick();

@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Collections;
 
@@ -77,6 +78,16 @@ public class MeFragmentTest {
         Intent comment = shadowOf(orders).getNextStartedActivity();
         assertEquals(FaBuCommActivity.class.getName(), comment.getComponent().getClassName());
         assertEquals("507", comment.getStringExtra("order_id"));
+    }
+
+    @Test
+    public void aRecreatedViewAndRepliesAfterTheScreenClosedDoNotCrash() throws Exception {
+        Backend.signIn();
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivityTest.recreateView(MainActivityTest.shown(c.get(), R.id.navigation_me));
+        c.get().findViewById(R.id.me_quyudingdan_lin).performClick();
+        c.pause().stop().destroy();
+        Wait.aSecond();
     }
 
     private static MainActivity open(String nickname) {

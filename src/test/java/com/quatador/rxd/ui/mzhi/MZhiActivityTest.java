@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -39,5 +40,22 @@ public class MZhiActivityTest {
 
         a.findViewById(R.id.btn_qiandao).performClick();
         Wait.until(() -> "今日已签到，请明天再来".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void returningAfterLoadingMoreShowsPageOneAndAnOfflineSignInStops() throws Throwable {
+        Backend.signIn();
+        ActivityController<MZhiActivity> c = Robolectric.buildActivity(MZhiActivity.class).setup();
+        RecyclerView records = c.get().findViewById(R.id.mzhi_recycle);
+        Wait.until(() -> records.getAdapter().getItemCount() == 10);
+        c.get().onLoadMore();
+        Wait.until(() -> records.getAdapter().getItemCount() > 10);
+        c.pause().resume();
+        Wait.until(() -> records.getAdapter().getItemCount() == 10);
+
+        backend.offline(() -> {
+            c.get().findViewById(R.id.btn_qiandao).performClick();
+            Wait.until(() -> "网络异常，请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
+        });
     }
 }
