@@ -43,7 +43,7 @@ public class GoodsMakeAdapter extends BaseQuickAdapter<DingDanQueRenBean.ShopGoo
     }
     public void shuaxinValues(List<DingDanQueRenBean.ShopGoodsListBean> values ){
         this.storeBean = values;
-        notifyDataSetChanged();
+        setNewData(values);
     }
 
     /**
@@ -78,7 +78,12 @@ public class GoodsMakeAdapter extends BaseQuickAdapter<DingDanQueRenBean.ShopGoo
         // over this store's goods.
         rvGood.setLayoutManager(new LinearLayoutManager(mContext));
         rvGood.setAdapter(shoppsAdapter);
-        tv_store_liuyan.addTextChangedListener(new TextWatcher() {
+        // A recycled field drops the watcher and the text of the store it showed before.
+        if (tv_store_liuyan.getTag() != null) {
+            tv_store_liuyan.removeTextChangedListener((TextWatcher) tv_store_liuyan.getTag());
+        }
+        tv_store_liuyan.setText("");
+        TextWatcher watcher = new TextWatcher() {
             public void afterTextChanged(Editable s) {
                 hashMap.put(item.getSite_id(),s.toString());
             }
@@ -86,7 +91,9 @@ public class GoodsMakeAdapter extends BaseQuickAdapter<DingDanQueRenBean.ShopGoo
             }
             public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
-        });
+        };
+        tv_store_liuyan.setTag(watcher);
+        tv_store_liuyan.addTextChangedListener(watcher);
         // The saved message is restored after the watcher is attached, so this setText also runs
         // afterTextChanged, which writes the same value back to the map.
         if (hashMap.get(item.getSite_id())!=null){

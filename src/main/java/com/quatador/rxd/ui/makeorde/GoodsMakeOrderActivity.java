@@ -158,8 +158,9 @@ public class GoodsMakeOrderActivity extends BaseActivity implements View.OnClick
      */
     private void ititData(String type, String ids, String num) {
         // Clearing first means a reload, such as one after returning from the address list,
-        // replaces the stores instead of appending to them.
+        // replaces the stores instead of appending to them; the adapter is told at once.
         dataBeans.clear();
+        gaoListAdapter.notifyDataSetChanged();
         Map<String, String> params = new HashMap<>();
         // Unix time in whole seconds, the millisecond clock divided by 1000: 1234567 ms gives
         // 1234.
@@ -210,7 +211,7 @@ public class GoodsMakeOrderActivity extends BaseActivity implements View.OnClick
                                         // An address with a non-empty id is shown and remembered.
                                         // A missing address, or one with an empty id, shows the
                                         // add-address tip and leaves member_address_id as it was.
-                                        if (!"".equals(memberAddressBean.getId())) {
+                                        if (memberAddressBean.getId() != null && !"".equals(memberAddressBean.getId())) {
                                             member_address_id = memberAddressBean.getId();
                                             binding.addressTip.setVisibility(View.GONE);
                                             binding.dingweiName.setText(dingDanQueRenBean.getMember_address().getName());

@@ -117,8 +117,9 @@ public class GoodsMakeOrderTuanActivity extends BaseActivity implements View.OnC
     //订单确认接口
     private void ititData(String typeid,String num) {
         // The list is cleared before the request so that each reload replaces the previous goods
-        // instead of appending to them.
+        // instead of appending to them; the adapter is told at once.
         dataBeans.clear();
+        gaoListAdapter.notifyDataSetChanged();
         Map<String, String> param = new HashMap<>();
         // The time is in whole seconds, e.g. 12,345 ms becomes 12. The same value goes into the
         // map as a string and into the signature call.
@@ -168,7 +169,7 @@ public class GoodsMakeOrderTuanActivity extends BaseActivity implements View.OnC
                             // An address counts only when its id is non-empty. Otherwise the
                             // add-address tip is shown and member_address_id keeps its previous
                             // value.
-                            if (!"".equals(member_address.getId())) {
+                            if (member_address.getId() != null && !"".equals(member_address.getId())) {
                                 member_address_id = member_address.getId();
                                 binding.addressTip.setVisibility(View.GONE);
                                 binding.dingweiName.setText(data.getMember_address().getName());

@@ -123,6 +123,8 @@ public class PuTongOrderDetailsActivity extends BaseActivity implements View.OnC
         });
     }
 
+    private Call<MyEvents<PuTongOrderBean>> detailCall;
+
     /**
      * Fetches the SKU detail for ids and fills the page. The four fields are reset first, so a
      * reload from onPayResult replaces the previous SKU's images, spec text and coupons instead of
@@ -133,6 +135,7 @@ public class PuTongOrderDetailsActivity extends BaseActivity implements View.OnC
         substring="";
         couponList.clear();
         imagePath.clear();
+        puYouHuiAdapter.notifyDataSetChanged();
         Map<String, String> map = new HashMap<>();
         // The timestamp is in whole seconds, and the same timestamp and nonce are both put in the
         // map and passed to SignUtils.
@@ -152,9 +155,11 @@ public class PuTongOrderDetailsActivity extends BaseActivity implements View.OnC
             e.printStackTrace();
         }
         showLoading();
-        mHttpService.create(GlobalService.class)
-                .getPuTongGoodsskuDetail(map)
-                .enqueue(new Callback<MyEvents<PuTongOrderBean>>() {
+        // An earlier request still in flight is cancelled, so only the newest reply fills the lists.
+        if (detailCall != null) detailCall.cancel();
+        detailCall = mHttpService.create(GlobalService.class)
+                .getPuTongGoodsskuDetail(map);
+        detailCall.enqueue(new Callback<MyEvents<PuTongOrderBean>>() {
                     @Override
                     public void onResponse(Call<MyEvents<PuTongOrderBean>> call, Response<MyEvents<PuTongOrderBean>> response) {
                         missLoading();
@@ -252,7 +257,8 @@ public class PuTongOrderDetailsActivity extends BaseActivity implements View.OnC
 
                     @Override
                     public void onFailure(Call<MyEvents<PuTongOrderBean>> call, Throwable t) {
-                        missLoading();
+                        // A cancelled request leaves the spinner to the one that replaced it.
+                        if (!call.isCanceled()) missLoading();
                     }
                 });
     }

@@ -161,17 +161,19 @@ public class PuTongOrderListActivity extends BaseActivity implements View.OnClic
                                 if ("0".equals(code)) {
                                     PuTongOrderListBean data = response.body().getData();
                                     List<PuTongOrderListBean.DataBean> list = data.getList();
-                                    // The choice reads the field index, not the parameter; every
-                                    // caller passes the field's current value, so the two agree.
+                                    // The requested page decides, so a late reply of an earlier
+                                    // request does not follow a page counter that has moved since.
                                     // Page 1 replaces the adapter list, and later pages are
                                     // appended to it.
-                                    if(PuTongOrderListActivity.this.index == 1){
+                                    if(index == 1){
                                         gaoListAdapter.shuaxinValues(list);
                                     }else{
                                         gaoListAdapter.loaderMoreValues(list);
                                     }
                                 } else {
                                     ToastUtils.showToast(PuTongOrderListActivity.this, response.body().getMessage());
+                                    // A failed load-more gives its page back, so the next one asks for it again.
+                                    if (index > 1 && index == PuTongOrderListActivity.this.index) PuTongOrderListActivity.this.index--;
                                 }
                             }
                         }
@@ -180,6 +182,7 @@ public class PuTongOrderListActivity extends BaseActivity implements View.OnClic
                     @Override
                     public void onFailure(Call<MyEvents<PuTongOrderListBean>> call, Throwable t) {
                         missLoading();
+                        if (index > 1 && index == PuTongOrderListActivity.this.index) PuTongOrderListActivity.this.index--;
                     }
                 });
     }

@@ -34,7 +34,7 @@ public class PutongMakeAdapter extends BaseQuickAdapter<GuiGeBean, BaseViewHolde
 
     public void shuaxinValues(List<GuiGeBean> couponList) {
         this.storeBean = couponList;
-        notifyDataSetChanged();
+        setNewData(couponList);
     }
     /**
      * Empties the list held in storeBean. This is the constructor's list unless shuaxinValues has

@@ -282,9 +282,10 @@ public class GoodsSpecDialogFragment extends AbsDialogFragment implements View.O
      */
     @Override
     public void purchase(String name) {
-        // The list is emptied before the request and the adapter is only refreshed in onResponse;
-        // if the response brings no specs, the list stays empty.
+        // The list is emptied before the request, and the adapter is told at once; if the response
+        // brings no specs, the list stays empty.
         guiGeBean.clear();
+        gaoListAdapter.notifyDataSetChanged();
         Map<String, String> maps = new HashMap<>();
         //公共参数
         long myd_timestamp = System.currentTimeMillis() / 1000;
@@ -307,6 +308,8 @@ public class GoodsSpecDialogFragment extends AbsDialogFragment implements View.O
         call.enqueue(new Callback<MyEvents<PuTongGuiGe>>() {
             @Override
             public void onResponse(@NonNull Call<MyEvents<PuTongGuiGe>> call, @NonNull Response<MyEvents<PuTongGuiGe>> response) {
+                // A reply after onDestroy has cleared mContext finds no sheet to fill.
+                if (mContext == null) return;
                 // Non-200 responses, null bodies and failures (onFailure is empty) leave the views
                 // unchanged; a code other than "0" shows the server message as a toast.
                 if (response.code() == 200 && response.body() != null) {

@@ -121,9 +121,9 @@ public class TuanGouListActivity extends BaseActivity implements View.OnClickLis
                     if (response.body() != null) {
                         if ("0".equals(response.body().getCode())) {
                             List<TuanGouListBean.DataBean> datass = response.body().getData().getList();
-                            // Example: after two load-mores index is 3, so this page is appended.
-                            // After a refresh index is 1, so the page replaces all rows.
-                            if (TuanGouListActivity.this.index == 1) {
+                            // Example: after two load-mores page 3 is asked, so it is appended. A
+                            // refresh asks page 1, which replaces all rows.
+                            if (index == 1) {
                                 gaoListAdapter.shuaxinValues(datass);
                             } else {
                                 gaoListAdapter.loaderMoreValues(datass);
@@ -131,6 +131,8 @@ public class TuanGouListActivity extends BaseActivity implements View.OnClickLis
 
                         } else {
                             ToastUtils.showToast(TuanGouListActivity.this, response.body().getMessage());
+                            // A failed load-more gives its page back, so the next one asks for it again.
+                            if (index > 1 && index == TuanGouListActivity.this.index) TuanGouListActivity.this.index--;
                         }
                     }
                 }
@@ -138,8 +140,9 @@ public class TuanGouListActivity extends BaseActivity implements View.OnClickLis
 
             @Override
             public void onFailure(Call<MyEvents<TuanGouListBean>> call, Throwable t) {
-                // On failure the loading indicator is dismissed as well, but nothing else changes.
+                // On failure the loading indicator is dismissed and a load-more's page is given back.
                 missLoading();
+                if (index > 1 && index == TuanGouListActivity.this.index) TuanGouListActivity.this.index--;
             }
         });
     }

@@ -75,9 +75,12 @@ public class TuanGouListAdapter extends RecyclerView.Adapter<TuanGouListAdapter.
         holder.tuangou_num.setText("销量:"+dataBean.getSale_num());//销量
         // Minimum order quantity followed by the 件起订 suffix; for example, 3 shows as 3件起订.
         holder.tuangou_type.setText(dataBean.getMin_buy()+"件起订");//件数
-        // A null or empty introduction leaves the wholesale view's text unchanged for this bind.
+        // A null or empty introduction empties the wholesale view, which a recycled row may have
+        // filled for another item.
         if(dataBean.getIntroduction()!=null&&!"".equals(dataBean.getIntroduction())) {
             holder.tuangou_pifa.setText("整批"+dataBean.getIntroduction());//批发
+        } else {
+            holder.tuangou_pifa.setText("");
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

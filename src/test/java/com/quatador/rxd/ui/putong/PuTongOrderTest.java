@@ -102,6 +102,12 @@ public class PuTongOrderTest {
         assertEquals(GoodsMakeOrderActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("203", next.getStringExtra("ids"));
         assertEquals("2", next.getStringExtra("num"));
+
+        // Two reloads in flight fill the coupons once.
+        a.onPayResult("201");
+        a.onPayResult("201");
+        Wait.aSecond();
+        assertEquals(2, ((RecyclerView) a.findViewById(R.id.youhui_goods)).getAdapter().getItemCount());
     }
 
     @Test

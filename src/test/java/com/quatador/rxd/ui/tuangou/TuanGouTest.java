@@ -94,6 +94,9 @@ public class TuanGouTest {
         RecyclerView list = a.findViewById(R.id.tuangou_recycle);
         Wait.until(() -> column(list, R.id.tuangou_name).equals(names));
         assertEquals("¥32.00", column(list, R.id.tuangou_money).get(1));
+        // The first row bound again to the third goods, which has no introduction
+        ((TuanGouListAdapter) list.getAdapter()).onBindViewHolder((TuanGouListAdapter.MZhiViewHolder) list.getChildViewHolder(list.getChildAt(0)), 2);
+        assertEquals("", ((TextView) list.getChildAt(0).findViewById(R.id.tuangou_pifa)).getText().toString());
 
         list.getChildAt(1).performClick();
         Intent next = shadowOf(a).getNextStartedActivity();
@@ -125,6 +128,27 @@ public class TuanGouTest {
         assertEquals(GoodsMakeOrderTuanActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("9002", next.getStringExtra("ids"));
         assertEquals("5", next.getStringExtra("num"));
+    }
+
+    @Test
+    public void aSpecTappedOfflineOrOnAClosedSheetBreaksNothing() throws Throwable {
+        Intent start = new Intent(AppName.CONTEXT, TuanGouDetailsActivity.class).putExtra("postId", "9001");
+        TuanGouDetailsActivity a = Robolectric.buildActivity(TuanGouDetailsActivity.class, start).setup().get();
+        Wait.until(() -> text(a, R.id.tuangou_price).equals("￥12.50"));
+        a.findViewById(R.id.btn_tuangou).performClick();
+        Wait.until(() -> ShadowDialog.getLatestDialog() != null);
+        RecyclerView specs = ShadowDialog.getLatestDialog().findViewById(R.id.rv_goods);
+        Wait.until(() -> specs.getChildCount() == 1);
+        backend.offline(() -> {
+            ((RecyclerView) specs.getChildAt(0).findViewById(R.id.rv_goods)).getChildAt(1).findViewById(R.id.texv_goog).performClick();
+            Wait.aSecond();
+        });
+        assertEquals(specs.getAdapter().getItemCount(), specs.getChildCount());
+
+        GoodsSpecDialogFragment sheet = (GoodsSpecDialogFragment) a.getSupportFragmentManager().findFragmentByTag("GoodsSpecDialogFragment");
+        sheet.purchase("9002");
+        sheet.dismissNow();
+        Wait.aSecond();
     }
 
     @Test
