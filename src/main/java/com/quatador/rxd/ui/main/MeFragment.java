@@ -355,9 +355,10 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
                 }
             }
 
-            // On failure nothing opens and no message is shown, so the tap appears to do nothing.
+            // On failure nothing opens and a message says why.
             @Override
             public void onFailure(@NonNull Call<MyEvents<QuYuCheckSales>> call, @NonNull Throwable t) {
+                ToastUtils.showToast(mContext, "网络异常，请稍后再试");
 
             }
         });

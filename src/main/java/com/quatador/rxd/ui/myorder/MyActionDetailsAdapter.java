@@ -35,11 +35,11 @@ public class MyActionDetailsAdapter extends BaseQuickAdapter<OrderDetails.Action
     }
 
     /**
-     * Stores the new list in storeBean and asks the view to redraw every row.
+     * Stores the new list in storeBean and the shown data and asks the view to redraw every row.
      */
     public void shuaxinValues(List<OrderDetails.ActionBean> storeBean) {
         this.storeBean = storeBean;
-        notifyDataSetChanged();
+        setNewData(storeBean);
     }
 
     @Override

@@ -35,11 +35,11 @@ public class MyActionDetailsItemAdapter extends BaseQuickAdapter<OrderDetails.Ac
     }
 
     /**
-     * Replaces storeBean with the given list and triggers a full redraw.
+     * Replaces storeBean and the shown data with the given list and triggers a full redraw.
      */
     public void shuaxinValues(List<OrderDetails.ActionBean> storeBean) {
         this.storeBean = storeBean;
-        notifyDataSetChanged();
+        setNewData(storeBean);
     }
 
     @Override

@@ -175,10 +175,12 @@ public class MyOrderDetailsActivity extends BaseActivity implements View.OnClick
     }
 
     private void ititData(String order_id) {
-        // Clearing before each request keeps repeated reloads from duplicating rows; the lists
-        // stay empty until the adapters are refreshed in the response.
+        // Clearing before each request keeps repeated reloads from duplicating rows; the adapters
+        // are told at once, so no row outlives its entry if the reload fails.
         order_goodlist.clear();
         actionList.clear();
+        goodsAdapter.notifyDataSetChanged();
+        myActionDetailsAdapter.notifyDataSetChanged();
         Map<String, String> map = new HashMap<>();
         long time = System.currentTimeMillis();
         // The timestamp is sent in seconds, e.g. 12345678 ms becomes 12345; the same seconds value

@@ -46,13 +46,13 @@ public class MyOrderListTuanNewAdapter extends BaseQuickAdapter<TuanNewBean.List
 
 
     /**
-     * Stores the list and level, then redraws all rows so that each confirm view's visibility is
+     * Shows the list and stores the level, then redraws all rows so that each confirm view's visibility is
      * worked out again with the new level.
      */
     public void shuaxinValues(List<TuanNewBean.ListBean> list, int remind_delivery) {
         storeBean = list;
         this.remind_delivery = remind_delivery;
-        notifyDataSetChanged();
+        setNewData(list);
     }
 
     public List<TuanNewBean.ListBean> getImageUrlList() {

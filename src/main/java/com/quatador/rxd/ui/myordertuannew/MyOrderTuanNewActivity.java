@@ -5,7 +5,7 @@
  * then pushes the member level into the adapter. Refresh resets index to 1 and load-more
  * increments it. Row taps open MyOrderTuanNewDetailsActivity with the order number, while the
  * row's confirm view, via purchase, opens FaBuCommActivity under request code 100, after which the
- * current page is requested again.
+ * list is requested again from page 1.
  */
 package com.quatador.rxd.ui.myordertuannew;
 
@@ -121,10 +121,11 @@ public class MyOrderTuanNewActivity extends BaseActivity implements View.OnClick
             @Override
             public void onResponse(Call<MyEvents<TuanNewBean>> call, Response<MyEvents<TuanNewBean>> response) {
                 if (response.code() == 200 && response.body() != null) {
-                    // On page 1 the list is cleared here, before the response code is checked, so
-                    // a later page only ever appends.
-                    if (MyOrderTuanNewActivity.this.index == 1) {
+                    // On page 1 the list is cleared here, before the response code is checked, and
+                    // the adapter is told; a later page only ever appends.
+                    if (index == 1) {
                         dataBeans.clear();
+                        myOrderListAdapter.notifyDataSetChanged();
                     }
                     if ("0".equals(response.body().getCode())) {
                         TuanNewBean data = response.body().getData();
@@ -145,13 +146,16 @@ public class MyOrderTuanNewActivity extends BaseActivity implements View.OnClick
                         }
                     } else {
                         ToastUtils.showToast(AppName.CONTEXT, response.body().getMessage());
+                        // A failed load-more gives its page back, so the next one asks for it again.
+                        if (index > 1 && index == MyOrderTuanNewActivity.this.index) MyOrderTuanNewActivity.this.index--;
                     }
                 }
             }
 
-            // Failures are ignored: no message is shown and nothing is retried.
+            // A failure shows no message and is not retried; a load-more's page is given back.
             @Override
             public void onFailure(Call<MyEvents<TuanNewBean>> call, Throwable t) {
+                if (index > 1 && index == MyOrderTuanNewActivity.this.index) MyOrderTuanNewActivity.this.index--;
 
             }
         });
@@ -177,9 +181,9 @@ public class MyOrderTuanNewActivity extends BaseActivity implements View.OnClick
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 100 is the request code used by purchase; the page at the current index is fetched
-        // again.
+        // 100 is the request code used by purchase; the list is fetched again from page 1.
         if (requestCode == 100) {
+            index = 1;
             loadData(index);
         }
     }

@@ -180,8 +180,9 @@ public class QuXiaoDingDanActivity extends BaseActivity implements View.OnClickL
 
                 @Override
                 public void onFailure(Call<MyEvents<PassBean>> call, Throwable t) {
-                    // Network failures just dismiss the loader.
+                    // A network failure dismisses the loader and says the refund was not sent.
                     missLoading();
+                    ToastUtils.showToast(QuXiaoDingDanActivity.this, "网络异常，请稍后再试");
 
                 }
             });

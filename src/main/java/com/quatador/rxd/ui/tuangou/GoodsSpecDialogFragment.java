@@ -23,6 +23,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.quatador.rxd.AppName;
 import com.quatador.rxd.R;
 import com.quatador.rxd.bean.GuiGeBean;
 import com.quatador.rxd.bean.PuTongGuiGe;
@@ -310,8 +311,8 @@ public class GoodsSpecDialogFragment extends AbsDialogFragment implements View.O
             public void onResponse(@NonNull Call<MyEvents<PuTongGuiGe>> call, @NonNull Response<MyEvents<PuTongGuiGe>> response) {
                 // A reply after onDestroy has cleared mContext finds no sheet to fill.
                 if (mContext == null) return;
-                // Non-200 responses, null bodies and failures (onFailure is empty) leave the views
-                // unchanged; a code other than "0" shows the server message as a toast.
+                // Non-200 responses and null bodies leave the views unchanged; a code other than "0"
+                // shows the server message as a toast, and a failure says the network failed.
                 if (response.code() == 200 && response.body() != null) {
                     if ("0".equals(response.body().getCode())) {
                         PuTongGuiGe result = response.body().getData();
@@ -357,6 +358,7 @@ public class GoodsSpecDialogFragment extends AbsDialogFragment implements View.O
 
             @Override
             public void onFailure(@NonNull Call<MyEvents<PuTongGuiGe>> call, @NonNull Throwable t) {
+                ToastUtils.showToast(AppName.CONTEXT, "网络异常，请稍后再试");
             }
         });
 

@@ -137,9 +137,11 @@ public class MyTuiKuanFragment extends LazyFragment implements OnRefreshListener
                 if (response.code() == 200) {
                     if (response.body() != null) {
                         // Clearing happens before the code check. On page 1, any 200 response with
-                        // a body empties dataBeans, even one that then shows an error toast.
-                        if (MyTuiKuanFragment.this.index == 1) {
+                        // a body empties dataBeans and its rows, even one that then shows an error
+                        // toast.
+                        if (index == 1) {
                             dataBeans.clear();
+                            myOrderListAdapter.notifyDataSetChanged();
 
                         }
                         if ("0".equals(response.body().getCode())) {
@@ -147,7 +149,7 @@ public class MyTuiKuanFragment extends LazyFragment implements OnRefreshListener
 
                             // A null or empty page adds nothing and skips the adapter call. For
                             // example, loading page 4 when only 3 exist leaves the rows as they
-                            // were, while index stays at 4.
+                            // were, while index stays at 4; only a failed page is given back.
                             if (data != null && ! data.isEmpty()) {
                                 dataBeans.addAll(data);
                                 myOrderListAdapter.shuaxinValues(dataBeans);
@@ -155,6 +157,7 @@ public class MyTuiKuanFragment extends LazyFragment implements OnRefreshListener
                             }
                         } else {
                             ToastUtils.showToast(AppName.CONTEXT, response.body().getMessage());
+                            if (index > 1 && index == MyTuiKuanFragment.this.index) MyTuiKuanFragment.this.index--;
                         }
                     }
                 }
@@ -162,6 +165,7 @@ public class MyTuiKuanFragment extends LazyFragment implements OnRefreshListener
 
             @Override
             public void onFailure(Call<MyEvents<TuiKuanBean>> call, Throwable t) {
+                if (index > 1 && index == MyTuiKuanFragment.this.index) MyTuiKuanFragment.this.index--;
             }
         });
     }

@@ -14,14 +14,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import com.quatador.rxd.AppName;
 import com.quatador.rxd.R;
 import com.quatador.rxd.support.Backend;
 import com.quatador.rxd.support.Wait;
+import com.quatador.rxd.utils.SharedPreferenceUtil;
 import com.quatador.rxd.ui.quxiaodingdan.QuXiaoDingDanActivity;
 import com.quatador.rxd.ui.quxiaodingdan.XiuGaiWuLiuActivity;
 import com.quatador.rxd.ui.quyudingdan.MyQuYuOrderActivity;
 import com.quatador.rxd.ui.quyudingdannew.MyQuYuOrderNewActivity;
+import com.quatador.rxd.ui.tuikuan.MyTuiKuanFragment;
 import com.quatador.rxd.ui.tuikuan.TuiKuanDetailsActivity;
 import com.quatador.rxd.ui.wuliu.WuLiuDetailsActivity;
 
@@ -106,6 +110,13 @@ public class MyOrderTest {
                 new Intent(AppName.CONTEXT, MyOrderActivity.class).putExtra("index", 5)).setup().get();
         Wait.until(() -> texts(root(refunds), R.id.tv_tuikuan_status).contains("退款成功"));
         assertTrue(texts(root(refunds), R.id.tv_store_status).isEmpty());
+
+        // A refused page 1 takes the rows away with their entries.
+        SharedPreferenceUtil.putValue(AppName.CONTEXT, "userId", "");
+        for (Fragment f : refunds.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MyTuiKuanFragment) ((MyTuiKuanFragment) f).onRefresh();
+        }
+        Wait.until(() -> texts(root(refunds), R.id.tv_tuikuan_status).isEmpty());
     }
 
     @Test
@@ -115,6 +126,17 @@ public class MyOrderTest {
         Wait.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "不想要了");
         Wait.until(() -> a.binding.myorderTitle.getText().toString().equals("已关闭"));
+        assertTrue(texts(root(a), R.id.texv_goog).isEmpty());
+    }
+
+    @Test
+    public void aFailedReloadLeavesNoActionWithoutItsEntry() throws Throwable {
+        MyOrderDetailsActivity a = open(MyOrderDetailsActivity.class, "order_id", "105");
+        Wait.until(() -> texts(root(a), R.id.texv_goog).contains("确认收货"));
+        backend.offline(() -> {
+            a.onSucces();
+            Wait.aSecond();
+        });
         assertTrue(texts(root(a), R.id.texv_goog).isEmpty());
     }
 

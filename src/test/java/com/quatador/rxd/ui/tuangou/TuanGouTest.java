@@ -29,6 +29,7 @@ import com.quatador.rxd.R;
 import com.quatador.rxd.bean.TuanNewBean;
 import com.quatador.rxd.support.Backend;
 import com.quatador.rxd.support.Wait;
+import com.quatador.rxd.utils.SharedPreferenceUtil;
 import com.quatador.rxd.ui.dizhi.DiZhiListActivity;
 import com.quatador.rxd.ui.main.MainActivity;
 import com.quatador.rxd.ui.makeordertuan.GoodsMakeOrderTuanActivity;
@@ -222,6 +223,30 @@ public class TuanGouTest {
         Wait.until(() -> text(details, R.id.tv_store_money).equals("128.00"));
         assertEquals("东北五常大米", text(details, R.id.tv_good_name));
         assertEquals("M202405020001", text(details, R.id.tv_store_bianhao));
+    }
+
+    @Test
+    public void theManageListReloadsFromPageOneAndARefusedRefreshEmptiesIt() throws Exception {
+        Map<String, String> p = new HashMap<>();
+        p.put("token", Backend.signIn(Backend.LEADER_PHONE, Backend.LEADER_PASSWORD));
+        p.put("sku_id", "9003");
+        p.put("num", "1");
+        for (int i = 0; i < 14; i++) {
+            Backend.call("WalnutOrdercreate", p);
+        }
+        MyOrderTuanNewActivity manage = Robolectric.buildActivity(MyOrderTuanNewActivity.class).setup().get();
+        RecyclerView rows = manage.findViewById(R.id.myorder_recycle);
+        Wait.until(() -> rows.getAdapter().getItemCount() == 15);
+        manage.onLoadMore();
+        Wait.until(() -> rows.getAdapter().getItemCount() == 16);
+        Intent comment = new Intent(manage, FaBuCommActivity.class);
+        manage.startActivityForResult(comment, 100);
+        shadowOf(manage).receiveResult(comment, Activity.RESULT_OK, null);
+        Wait.until(() -> rows.getAdapter().getItemCount() == 15);
+
+        SharedPreferenceUtil.putValue(AppName.CONTEXT, "userId", "");
+        manage.onRefresh();
+        Wait.until(() -> rows.getChildCount() == 0);
     }
 
     @Test
