@@ -114,7 +114,7 @@ public class MyOrderFragment extends LazyFragment implements OnRefreshListener, 
             public void onResponse(Call<MyEvents<MyOrderListBean>> call, Response<MyEvents<MyOrderListBean>> response) {
                 if (response.code() == 200 && response.body() != null) {
                     if ("0".equals(response.body().getCode())) {
-                        if (MyOrderFragment.this.index == 1) {
+                        if (index == 1) {
                             dataBeans.clear();
                         }
                         List<MyOrderListBean.ListBean> list = response.body().getData().getList();
@@ -125,12 +125,15 @@ public class MyOrderFragment extends LazyFragment implements OnRefreshListener, 
                         binding.layEmpty.setVisibility(dataBeans.isEmpty() ? View.VISIBLE : View.GONE);
                     } else {
                         ToastUtils.showToast(AppName.CONTEXT, response.body().getMessage());
+                        // A failed load-more gives its page back, so the next one asks for it again.
+                        if (index > 1 && index == MyOrderFragment.this.index) MyOrderFragment.this.index--;
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<MyEvents<MyOrderListBean>> call, Throwable t) {
+                if (index > 1 && index == MyOrderFragment.this.index) MyOrderFragment.this.index--;
             }
         });
     }

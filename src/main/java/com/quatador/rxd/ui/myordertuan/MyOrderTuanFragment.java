@@ -110,7 +110,7 @@ public class MyOrderTuanFragment extends LazyFragment implements OnRefreshListen
             public void onResponse(Call<MyEvents<TuanNewBean>> call, Response<MyEvents<TuanNewBean>> response) {
                 if (response.code() == 200 && response.body() != null) {
                     if ("0".equals(response.body().getCode())) {
-                        if (MyOrderTuanFragment.this.index == 1) {
+                        if (index == 1) {
                             dataBeans.clear();
                         }
                         List<TuanNewBean.ListBean> list = response.body().getData().getOrders_list().getList();
@@ -121,12 +121,15 @@ public class MyOrderTuanFragment extends LazyFragment implements OnRefreshListen
                         binding.layEmpty.setVisibility(dataBeans.isEmpty() ? View.VISIBLE : View.GONE);
                     } else {
                         ToastUtils.showToast(AppName.CONTEXT, response.body().getMessage());
+                        // A failed load-more gives its page back, so the next one asks for it again.
+                        if (index > 1 && index == MyOrderTuanFragment.this.index) MyOrderTuanFragment.this.index--;
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<MyEvents<TuanNewBean>> call, Throwable t) {
+                if (index > 1 && index == MyOrderTuanFragment.this.index) MyOrderTuanFragment.this.index--;
             }
         });
     }

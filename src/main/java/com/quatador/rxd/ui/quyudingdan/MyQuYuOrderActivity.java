@@ -101,7 +101,7 @@ public class MyQuYuOrderActivity extends BaseActivity implements OnRefreshListen
             public void onResponse(Call<MyEvents<QuYuOrderBean>> call, Response<MyEvents<QuYuOrderBean>> response) {
                 if (response.code() == 200 && response.body() != null) {
                     if ("0".equals(response.body().getCode())) {
-                        if (MyQuYuOrderActivity.this.index == 1) {
+                        if (index == 1) {
                             dataBeans.clear();
                         }
                         List<QuYuOrderBean.ListBean> list = response.body().getData().getList();
@@ -112,12 +112,15 @@ public class MyQuYuOrderActivity extends BaseActivity implements OnRefreshListen
                         layEmpty.setVisibility(dataBeans.isEmpty() ? View.VISIBLE : View.GONE);
                     } else {
                         ToastUtils.showToast(MyQuYuOrderActivity.this, response.body().getMessage());
+                        // A failed load-more gives its page back, so the next one asks for it again.
+                        if (index > 1 && index == MyQuYuOrderActivity.this.index) MyQuYuOrderActivity.this.index--;
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<MyEvents<QuYuOrderBean>> call, Throwable t) {
+                if (index > 1 && index == MyQuYuOrderActivity.this.index) MyQuYuOrderActivity.this.index--;
             }
         });
     }
