@@ -35,7 +35,7 @@ public class MyActionDetailsAdapter extends BaseQuickAdapter<OrderDetails.Action
     }
 
     /**
-     * Stores the new list in storeBean and the shown data and asks the view to redraw every row.
+     * Stores the new list in storeBean, shows it and asks the view to redraw every row.
      */
     public void shuaxinValues(List<OrderDetails.ActionBean> storeBean) {
         this.storeBean = storeBean;

@@ -46,8 +46,8 @@ public class MyOrderListTuanNewAdapter extends BaseQuickAdapter<TuanNewBean.List
 
 
     /**
-     * Shows the list and stores the level, then redraws all rows so that each confirm view's visibility is
-     * worked out again with the new level.
+     * Shows the list and stores the level, then redraws all rows so that each confirm view's
+     * visibility is worked out again with the new level.
      */
     public void shuaxinValues(List<TuanNewBean.ListBean> list, int remind_delivery) {
         storeBean = list;
