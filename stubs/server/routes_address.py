@@ -1,4 +1,4 @@
-"""Backend replacement, delivery addresses (issue 8): each user's addresses in db["addresses"]
+"""Backend replacement, delivery addresses: each user's addresses in db["addresses"]
 (records keyed member_address_id, owned by member_id), listed, added, edited, deleted and made
 default for DiZhiListActivity, DiZhiAddActivity and DiZhiXiuGaiActivity. A user with addresses
 always has exactly one default. view() gives the form the app reads (DiZhiListBean.DataBean)."""

@@ -1,4 +1,4 @@
-"""Backend replacement, the discover feed (issue 6): db["posts"] (seed/discover.json, newest
+"""Backend replacement, the discover feed: db["posts"] (seed/discover.json, newest
 first), paged for FaXianFragment (getDiscover) and read one by one with its HTML body and video
 address (empty when the post has no video) for FaXianDetailsActivity (getDiscoverInfo)."""
 from core import route, ok, fail, db, page

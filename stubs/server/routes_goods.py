@@ -1,8 +1,8 @@
-"""Backend replacement, regular goods and their orders (issue 10): the goods in db["goods"]
+"""Backend replacement, regular goods and their orders: the goods in db["goods"]
 (seed/goods.json, each with its spec groups and SKUs), listed and sorted for
 PuTongOrderListActivity, shown per SKU for PuTongOrderDetailsActivity and the spec dialog, priced
 from goods, specs, freight and coupons for the order confirmation (GoodsMakeOrderActivity and
-issue 9's GoodsMakeOrderTuanActivity), stored as db["orders"] records (the shared order record,
+GoodsMakeOrderTuanActivity), stored as db["orders"] records (the shared order record,
 plus "out_trade_no" and "site_id") and handed to the payment step. Nothing here marks an order
 paid: the pay stand-in never pays, so an order stays "waitpay".
 Other areas price their own SKUs here by appending a lookup to SKU_SOURCES (see find_sku)."""

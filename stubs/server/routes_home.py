@@ -1,6 +1,6 @@
-"""Backend replacement, home and me pages (issue 5): the home page's summary and goods grid, whether
-group-buy and regular goods are on sale (from the goods that issues 9 and 10 keep in
-db["tuan_goods"] and db["goods"]), the signed-in user's profile figures (db["member_info"] by
+"""Backend replacement, home and me pages: the home page's summary and goods grid, whether
+group-buy and regular goods are on sale (from the goods in db["tuan_goods"] and
+db["goods"]), the signed-in user's profile figures (db["member_info"] by
 member_id; the contribution figure "dedicate" is the sum of the user's dedicate records in
 db["accounts"]), the member's group-buy level and the app's update address (db["app_update"])."""
 from decimal import Decimal

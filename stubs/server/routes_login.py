@@ -1,4 +1,4 @@
-"""Backend replacement, log in (issue 5): image captchas, sign in, register and password reset,
+"""Backend replacement, log in: image captchas, sign in, register and password reset,
 over the users in db["users"] and the sessions in db["sessions"] (token -> member_id).
 getCaptcha issues a captcha id and a plain PNG, and prints "captcha <id> <code>" on the console so
 that a person (or a test) can type the code; each captcha is good for one attempt."""

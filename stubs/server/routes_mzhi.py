@@ -1,4 +1,4 @@
-"""Backend replacement, daily sign-in and account records (issue 7, MZhiActivity).
+"""Backend replacement, daily sign-in and account records (MZhiActivity).
 db["signins"]: [{"member_id", "date": "YYYY-MM-DD", "day": 1..6}], at most one per user a day;
 the six slots of getAssignmentList are the days signed in the current run of consecutive days
 (a run goes round in cycles of six). assiGnment signs today in and books the reward (the day's

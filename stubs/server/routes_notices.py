@@ -1,4 +1,4 @@
-"""Backend replacement, notices (issue 6): db["notices"] (seed/notices.json, newest first), paged
+"""Backend replacement, notices: db["notices"] (seed/notices.json, newest first), paged
 for GongGaoListActivity and the home marquee (getNoticesList) and read one by one for
 GongGaoDetailsActivity (getNotices). No login needed."""
 from core import route, ok, fail, db, page

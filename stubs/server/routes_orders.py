@@ -1,4 +1,4 @@
-"""Backend replacement, my orders and refunds (issue 11): lists the user's regular orders
+"""Backend replacement, my orders and refunds: lists the user's regular orders
 (db["orders"], the shared order record) by status, gives one order's details with the actions its
 status allows, and moves orders and refunds through their statuses: cancel an unpaid order
 (waitpay -> closed), confirm receipt (waitconfirm -> waitrate), extend receipt once, ask a refund
@@ -290,7 +290,7 @@ def order_logistics(req):
 @route("orderregionlists", auth=True)
 def region_list(req):
     """The orders whose address lies in the district of the user's default address, newest
-    first; order_type "tuan" gives the region's group-buy orders (issue 9's db["tuan_orders"])."""
+    first; order_type "tuan" gives the region's group-buy orders (db["tuan_orders"])."""
     home = routes_address.default_of(req.user)
     rows = []
     if home is not None and req.params.get("order_type", "") == "tuan":

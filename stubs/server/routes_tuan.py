@@ -1,21 +1,17 @@
-"""Backend replacement, group buy (issue 9): the group-buy goods and their SKUs in db["tuan_goods"]
+"""Backend replacement, group buy: the group-buy goods and their SKUs in db["tuan_goods"]
 (list, details, the region's group status) and each user's group orders in db["tuan_orders"]
 (created from a SKU and the user's default address, taking stock; listed by status; detailed;
 commented, a comment on an order waiting for confirmation moving it on to review).
 Order statuses: "0" 待确认, "1" 待审核, "2" 待发货, "3" 待收货, "4" 已完成.
-Group-buy SKUs are also offered to issue 10's pricing (routes_goods.SKU_SOURCES), which answers
-getOrdercreatecalculateApp and goodsskuinfo for them (see /work/notes/shared-routes.md)."""
+Group-buy SKUs are also offered to the regular goods' pricing (routes_goods.SKU_SOURCES), which
+answers getOrdercreatecalculateApp and goodsskuinfo for them."""
 import json
 import time
 from decimal import Decimal
 
 from core import route, ok, fail, db, page, next_id, now
 import routes_address
-
-try:
-    import routes_goods
-except ImportError:  # issue 10's module has not landed yet
-    routes_goods = None
+import routes_goods
 
 ADDRESS_KEYS = ["name", "mobile", "province_id", "city_id", "district_id",
                 "province_name", "city_name", "district_name", "address"]
@@ -52,8 +48,7 @@ def sku_source(sku_id):
             "sale_num": sku["sale_num"], "min_buy": goods["min_buy"]}
 
 
-if routes_goods is not None:
-    routes_goods.SKU_SOURCES.append(sku_source)
+routes_goods.SKU_SOURCES.append(sku_source)
 
 
 @route("getgoodsList")

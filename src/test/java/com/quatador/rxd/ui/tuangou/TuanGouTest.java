@@ -1,5 +1,5 @@
 /*
- * Group buy (issue 9) through its screens against the backend replacement: the list opened from
+ * Group buy through its screens against the backend replacement: the list opened from
  * home, the details' spec sheet, placing an order (refused without an address, then for a picked
  * one), the user's group orders by status and in the manage list with details, and commenting.
  */
