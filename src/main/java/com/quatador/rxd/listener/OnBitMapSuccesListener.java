@@ -7,5 +7,5 @@ package com.quatador.rxd.listener;
 import android.graphics.Bitmap;
 
 public interface OnBitMapSuccesListener {
-    void onSucces(Bitmap response, String captcha_id);
+    void onSucces(Bitmap bitmap, String captcha_id);
 }

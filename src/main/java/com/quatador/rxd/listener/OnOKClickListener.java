@@ -4,5 +4,5 @@
 package com.quatador.rxd.listener;
 
 public interface OnOKClickListener {
-    void purchase(String name);
+    void purchase(String skuId);
 }

@@ -6,7 +6,7 @@
 package com.quatador.rxd.listener;
 
 public interface OnOrderClickListener {
-    void purchase(String order_goods_id, String skuid, String order_type, String add_comment_status);
+    void purchase(String order_goods_id, String action, String order_type, String add_comment_status);
 
     void purItemchase(String type);
 }

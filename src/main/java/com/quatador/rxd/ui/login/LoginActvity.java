@@ -267,8 +267,8 @@ public class LoginActvity extends BaseActivity implements View.OnClickListener ,
 	}
 
 	@Override
-	public void onSucces(Bitmap response, String captcha_id) {
+	public void onSucces(Bitmap bitmap, String captcha_id) {
 		this.captcha_id = captcha_id;
-		binding.textcodeImgview.setImageBitmap(response);
+		binding.textcodeImgview.setImageBitmap(bitmap);
 	}
 }

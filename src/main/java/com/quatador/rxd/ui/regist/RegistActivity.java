@@ -26,6 +26,7 @@ import com.quatador.rxd.utils.ToastUtils;
 import com.quatador.rxd.utils.WindowUtils;
 import com.quatador.rxd.utils.YanZhengUtils;
 
+import java.net.HttpURLConnection;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -115,7 +116,7 @@ public class RegistActivity extends BaseActivity implements View.OnClickListener
             @Override
             public void onResponse(Call<MyEvents<Object>> call, Response<MyEvents<Object>> response) {
                 missLoading();
-                if (response.code() == 200 && response.body() != null) {
+                if (response.code() == HttpURLConnection.HTTP_OK && response.body() != null) {
                     if ("0".equals(response.body().getCode())) {
                         ToastUtils.showToast(RegistActivity.this, doneMessage());
                         finish();
@@ -145,8 +146,8 @@ public class RegistActivity extends BaseActivity implements View.OnClickListener
     }
 
     @Override
-    public void onSucces(Bitmap response, String captcha_id) {
+    public void onSucces(Bitmap bitmap, String captcha_id) {
         this.captcha_id = captcha_id;
-        registCodeImg.setImageBitmap(response);
+        registCodeImg.setImageBitmap(bitmap);
     }
 }
