@@ -1,6 +1,7 @@
 package com.quatador.rxd.ui.gonggao;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -67,7 +68,7 @@ public class GongGaoDetailsActivity  extends BaseActivity implements View.OnClic
 			}
 		});
 		//透明
-		binding.gonggaoContext.setBackgroundColor(0);
+		binding.gonggaoContext.setBackgroundColor(Color.TRANSPARENT);
 		binding.gonggaoContext.loadDataWithBaseURL(null, HtmlFormat.getNewContent(newContent),
 				"text/html", "utf-8", null);
 	}
@@ -99,10 +100,10 @@ public class GongGaoDetailsActivity  extends BaseActivity implements View.OnClic
 							if (response.body() != null) {
 								String code = response.body().getCode();
 								if ("0".equals(code)) {
-									NoticesDetails userInfo = response.body().getData();
-									binding.gonggaoTitle.setText(userInfo.getTitle());
-									binding.gonggaoTime.setText(userInfo.getRelease_time());
-									loadWeb(userInfo.getContent());
+									NoticesDetails details = response.body().getData();
+									binding.gonggaoTitle.setText(details.getTitle());
+									binding.gonggaoTime.setText(details.getRelease_time());
+									loadWeb(details.getContent());
 								} else {
 									ToastUtils.showToast(GongGaoDetailsActivity.this,
 											response.body().getMessage());

@@ -29,8 +29,8 @@ public class GongGaoListAdapter extends RecyclerView.Adapter<GongGaoListAdapter.
 		this.onStickItemListener = onStickItemListener;
 	}
 
-	public void shuaxinValues(List<NoticesList.DataBean> userInfo) {
-		this.dataBeans = userInfo;
+	public void shuaxinValues(List<NoticesList.DataBean> values) {
+		this.dataBeans = values;
 		notifyDataSetChanged();
 	}
 
@@ -38,8 +38,8 @@ public class GongGaoListAdapter extends RecyclerView.Adapter<GongGaoListAdapter.
 		return dataBeans;
 	}
 
-	public void loaderMoreValues(List<NoticesList.DataBean> userInfo) {
-		dataBeans.addAll(userInfo);
+	public void loaderMoreValues(List<NoticesList.DataBean> values) {
+		dataBeans.addAll(values);
 		notifyDataSetChanged();
 	}
 

@@ -8,6 +8,7 @@
  */
 package com.quatador.rxd.ui.main;
 
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -31,6 +32,7 @@ import com.quatador.rxd.utils.TimerUtils;
 import com.quatador.rxd.utils.ToastUtils;
 import com.bumptech.glide.Glide;
 
+import java.net.HttpURLConnection;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -61,30 +63,30 @@ public class FaXianDetailsActivity extends BaseActivity implements View.OnClickL
     }
 
     /**
-     * Although the parameter is named like a path, it receives the post's HTML content string,
-     * which HtmlFormat.getNewContent processes before the WebView loads it as data.
+     * Receives the post's HTML content string, which HtmlFormat.getNewContent processes before the
+     * WebView loads it as data.
      */
-    public void loadWeb(String detailPath) {
+    public void loadWeb(String content) {
         // 0.允许访问https与http混合
         WebSettings settings = binding.wenzhangContext.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setDomStorageEnabled(true);
         // setMixedContentMode exists only from API 21, so older devices skip the call.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         settings.setBlockNetworkImage(false);
         binding.wenzhangContext.setWebChromeClient(new WebChromeClient(){
             @Override
-            public boolean onJsAlert(WebView webView, String s, String s1, JsResult jsResult) {
+            public boolean onJsAlert(WebView webView, String url, String message, JsResult jsResult) {
                 // Returning the superclass result keeps default alert handling.
-                return super.onJsAlert(webView, s, s1, jsResult);
+                return super.onJsAlert(webView, url, message, jsResult);
             }
         });
         // Colour 0 is fully transparent ARGB, so the layout behind the WebView shows through.
-        binding.wenzhangContext.setBackgroundColor(0); // 设置背景色
+        binding.wenzhangContext.setBackgroundColor(Color.TRANSPARENT); // 设置背景色
         binding.wenzhangContext.loadDataWithBaseURL(null,
-                HtmlFormat.getNewContent(detailPath),
+                HtmlFormat.getNewContent(content),
                 "text/html", "utf-8",null);
         // The WebView is made visible only after content has been handed to it.
         binding.wenzhangContext.setVisibility(View.VISIBLE);
@@ -119,7 +121,7 @@ public class FaXianDetailsActivity extends BaseActivity implements View.OnClickL
                 // A reply that comes after the screen has closed has nothing left to show.
                 if (isDestroyed()) return;
                 // A non-200 status or an empty body is dropped silently.
-                if (response.code() == 200 && response.body() != null){
+                if (response.code() == HttpURLConnection.HTTP_OK && response.body() != null){
                     // A code of "0" means success; any other code shows the server's message as a
                     // toast.
                     if ("0".equals(response.body().getCode())){
@@ -136,7 +138,7 @@ public class FaXianDetailsActivity extends BaseActivity implements View.OnClickL
                             // URL is non-null and non-empty.
                             if (videoUrl != null && videoUrl.length() > 0) {
                                 binding.splashVideo.setVisibility(View.VISIBLE);
-                                binding.splashVideo.setUp(videoUrl,"",0);
+                                binding.splashVideo.setUp(videoUrl,"",JzvdStd.SCREEN_NORMAL);
                                 binding.splashVideo.startVideo();
                             }
                         }

@@ -31,6 +31,7 @@ import com.quatador.rxd.utils.ToastUtils;
 import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -118,17 +119,17 @@ public class FaXianFragment extends BaseFragment implements OnRefreshListener, O
             @Override
             public void onResponse(Call<MyEvents<WenZhangList>> call, Response<MyEvents<WenZhangList>> response) {
                 missLoading();
-                if (response.code() == 200 && response.body() != null){
+                if (response.code() == HttpURLConnection.HTTP_OK && response.body() != null){
                     if ("0".equals(response.body().getCode())){
                         // When the code is "0", getData() is dereferenced directly, so the list is
                         // expected to be present on success.
-                        List<WenZhangList.DataBean> lunaBoList = response.body().getData().getList();
+                        List<WenZhangList.DataBean> list = response.body().getData().getList();
                         // The requested page decides the mode, so a late reply of an earlier
                         // request does not follow a page counter that has moved since.
                         if (index == 1){
-                            faXianListAdapter.shuaxinValues(lunaBoList);
+                            faXianListAdapter.shuaxinValues(list);
                         }else {
-                            faXianListAdapter.loaderMoreValues(lunaBoList);
+                            faXianListAdapter.loaderMoreValues(list);
                         }
                     }else {
                         ToastUtils.showToast(mContext,response.body().getMessage());

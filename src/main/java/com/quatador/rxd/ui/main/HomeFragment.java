@@ -47,6 +47,7 @@ import com.quatador.rxd.utils.ToastUtils;
 import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -160,11 +161,11 @@ public class HomeFragment extends BaseFragment implements OnRefreshListener, OnL
     //公告列表
     private void ititData(int page) {
         Map<String, String> map = new HashMap<>();
-        // Despite its name this value holds seconds, for example 1234567890 ms becomes 1234567.
+        // This value holds seconds, for example 1234567890 ms becomes 1234567.
         // The same value goes into the map and into the signer.
-        long millis = System.currentTimeMillis() / 1000;
+        long timestamp = System.currentTimeMillis() / 1000;
         String nonce = TimerUtils.getRandomCode();
-        map.put("myd_timestamp", millis + "");
+        map.put("myd_timestamp", timestamp + "");
         map.put("app_type", "app");
         map.put("app_type_name", "APP");
         map.put("myd_nonce", nonce);
@@ -173,7 +174,7 @@ public class HomeFragment extends BaseFragment implements OnRefreshListener, OnL
         try {
             // The signature is computed before myd_sign is added, so it covers only the fields
             // above. If signing throws, the request is still sent without myd_sign.
-            String sign = SignUtils.getSignNew(map, millis, nonce);
+            String sign = SignUtils.getSignNew(map, timestamp, nonce);
             map.put("myd_sign", sign);
         } catch (Exception e) {
             e.printStackTrace();
@@ -185,7 +186,7 @@ public class HomeFragment extends BaseFragment implements OnRefreshListener, OnL
             @Override
             public void onResponse(Call<MyEvents<NoticesList>> call, Response<MyEvents<NoticesList>> response) {
                 // A non-200 status or an empty body is dropped without any message.
-                if (response.code() == 200 && response.body() != null) {
+                if (response.code() == HttpURLConnection.HTTP_OK && response.body() != null) {
                     if ("0".equals(response.body().getCode())) {
                         NoticesList data = response.body().getData();
                         List<NoticesList.DataBean> list = data.getList();
@@ -216,14 +217,14 @@ public class HomeFragment extends BaseFragment implements OnRefreshListener, OnL
     //首页
     private void ititData2() {
         Map<String, String> map = new HashMap<>();
-        long millis = System.currentTimeMillis() / 1000;
+        long timestamp = System.currentTimeMillis() / 1000;
         String nonce = TimerUtils.getRandomCode();
-        map.put("myd_timestamp", millis + "");
+        map.put("myd_timestamp", timestamp + "");
         map.put("app_type", "app");
         map.put("app_type_name", "APP");
         map.put("myd_nonce", nonce);
         try {
-            String sign = SignUtils.getSignNew(map, millis, nonce);
+            String sign = SignUtils.getSignNew(map, timestamp, nonce);
             map.put("myd_sign", sign);
         } catch (Exception e) {
             e.printStackTrace();
@@ -233,7 +234,7 @@ public class HomeFragment extends BaseFragment implements OnRefreshListener, OnL
         call.enqueue(new Callback<MyEvents<HomeBean>>() {
             @Override
             public void onResponse(Call<MyEvents<HomeBean>> call, Response<MyEvents<HomeBean>> response) {
-                if (response.code() == 200 && response.body() != null) {
+                if (response.code() == HttpURLConnection.HTTP_OK && response.body() != null) {
                     if ("0".equals(response.body().getCode())) {
                         HomeBean data = response.body().getData();
 
@@ -255,16 +256,16 @@ public class HomeFragment extends BaseFragment implements OnRefreshListener, OnL
     private void ititData1(int page) {
         // Paged grid request, with 15 items per page and the page taken from index by the callers.
         Map<String, String> map = new HashMap<>();
-        long millis = System.currentTimeMillis() / 1000;
+        long timestamp = System.currentTimeMillis() / 1000;
         String nonce = TimerUtils.getRandomCode();
-        map.put("myd_timestamp", millis + "");
+        map.put("myd_timestamp", timestamp + "");
         map.put("app_type", "app");
         map.put("app_type_name", "APP");
         map.put("myd_nonce", nonce);
         map.put("page", page + "");
         map.put("page_size", "15");
         try {
-            String sign = SignUtils.getSignNew(map, millis, nonce);
+            String sign = SignUtils.getSignNew(map, timestamp, nonce);
             map.put("myd_sign", sign);
         } catch (Exception e) {
             e.printStackTrace();
@@ -273,7 +274,7 @@ public class HomeFragment extends BaseFragment implements OnRefreshListener, OnL
         call.enqueue(new Callback<MyEvents<HomeShopBean>>() {
             @Override
             public void onResponse(Call<MyEvents<HomeShopBean>> call, Response<MyEvents<HomeShopBean>> response) {
-                if (response.code() == 200 && response.body() != null) {
+                if (response.code() == HttpURLConnection.HTTP_OK && response.body() != null) {
                     if ("0".equals(response.body().getCode())) {
                         HomeShopBean data = response.body().getData();
                         if (page == 1) {
@@ -343,15 +344,15 @@ public class HomeFragment extends BaseFragment implements OnRefreshListener, OnL
      */
     private void ititDataTuan() {
         Map<String, String> map = new HashMap<>();
-        long millis = System.currentTimeMillis() / 1000;
+        long timestamp = System.currentTimeMillis() / 1000;
         String nonce = TimerUtils.getRandomCode();
-        map.put("myd_timestamp", millis + "");
+        map.put("myd_timestamp", timestamp + "");
         map.put("app_type", "app");
         map.put("app_type_name", "APP");
         map.put("myd_nonce", nonce);
 
         try {
-            String sign = SignUtils.getSignNew(map, millis, nonce);
+            String sign = SignUtils.getSignNew(map, timestamp, nonce);
             map.put("myd_sign", sign);
         } catch (Exception e) {
             e.printStackTrace();
@@ -362,7 +363,7 @@ public class HomeFragment extends BaseFragment implements OnRefreshListener, OnL
             public void onResponse(Call<MyEvents<ShangPinChangDuBean>> call, Response<MyEvents<ShangPinChangDuBean>> response) {
                 // A reply after the fragment has left its activity opens nothing.
                 if (!isAdded()) return;
-                if (response.code() == 200 && response.body() != null) {
+                if (response.code() == HttpURLConnection.HTTP_OK && response.body() != null) {
                     if ("0".equals(response.body().getCode())) {
                         ShangPinChangDuBean data = response.body().getData();
                         // The server-side permission check gates navigation, and nothing opens
@@ -392,15 +393,15 @@ public class HomeFragment extends BaseFragment implements OnRefreshListener, OnL
      */
     private void ititDataPu() {
         Map<String, String> map = new HashMap<>();
-        long millis = System.currentTimeMillis() / 1000;
+        long timestamp = System.currentTimeMillis() / 1000;
         String nonce = TimerUtils.getRandomCode();
-        map.put("myd_timestamp", millis + "");
+        map.put("myd_timestamp", timestamp + "");
         map.put("app_type", "app");
         map.put("app_type_name", "APP");
         map.put("myd_nonce", nonce);
 
         try {
-            String sign = SignUtils.getSignNew(map, millis, nonce);
+            String sign = SignUtils.getSignNew(map, timestamp, nonce);
             map.put("myd_sign", sign);
         } catch (Exception e) {
             e.printStackTrace();
@@ -410,7 +411,7 @@ public class HomeFragment extends BaseFragment implements OnRefreshListener, OnL
             @Override
             public void onResponse(Call<MyEvents<PuCheckSales>> call, Response<MyEvents<PuCheckSales>> response) {
                 if (!isAdded()) return;
-                if (response.code() == 200 && response.body() != null) {
+                if (response.code() == HttpURLConnection.HTTP_OK && response.body() != null) {
                     if ("0".equals(response.body().getCode())) {
                         PuCheckSales data = response.body().getData();
                         // Only a true can_sales opens the order list, and false is silent.
@@ -437,8 +438,7 @@ public class HomeFragment extends BaseFragment implements OnRefreshListener, OnL
     public void onLoadMore() {
         // The page moves forward before the request, so from index 1 the next call asks for page
         // 2.
-        int tongbu = index + 1;
-        index = tongbu;
+        index = index + 1;
         ititData1(index);
         // Called right after the request is enqueued, so the loading indicator stops before the
         // page arrives.

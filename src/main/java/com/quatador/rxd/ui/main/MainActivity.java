@@ -114,13 +114,13 @@ public class MainActivity extends BaseActivity {
 
         // All fragments are added and hidden, then the default one is shown, all in one
         // transaction with a single commit.
-        FragmentTransaction fragmentManager = getSupportFragmentManager().beginTransaction();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         for (Fragment fragment: fragments) {
-            fragmentManager.add(R.id.nav_host_fragment_activity_main, fragment);
-            fragmentManager.hide(fragment);
+            transaction.add(R.id.nav_host_fragment_activity_main, fragment);
+            transaction.hide(fragment);
         }
-        fragmentManager.show(fragments.get(DEFAULT_FRAGMENT_POSITION));
-        fragmentManager.commit();
+        transaction.show(fragments.get(DEFAULT_FRAGMENT_POSITION));
+        transaction.commit();
 
     }
 
@@ -145,20 +145,20 @@ public class MainActivity extends BaseActivity {
         }
 
         //开启事务
-        FragmentTransaction fragmentManager = getSupportFragmentManager().beginTransaction();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // Exactly the fragment at pos is shown and all others are hidden, committed together.
         for (int i = 0; i < fragments.size(); i++) {
             Fragment fragment = fragments.get(i);
             if (i == pos) {
                 // 展示当前选择的Fragment
-                fragmentManager.show(fragment);
+                transaction.show(fragment);
             } else {
                 // 隐藏其他Fragment
-                fragmentManager.hide(fragment);
+                transaction.hide(fragment);
             }
         }
 
-        fragmentManager.commit();
+        transaction.commit();
 
 
     }

@@ -43,6 +43,7 @@ import com.quatador.rxd.utils.ToastUtils;
 import com.quatador.rxd.utils.WindowUtils;
 import com.bumptech.glide.Glide;
 
+import java.net.HttpURLConnection;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -150,19 +151,19 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
             binding.meTuichudenglu.setVisibility(View.VISIBLE);
             Map<String, String> map = new HashMap<>();
             // Seconds, not milliseconds: 1700000000123 ms becomes 1700000000.
-            long currentTimeMillis = System.currentTimeMillis() / 1000;
-            String meknownString = TimerUtils.getRandomCode();
-            map.put("myd_timestamp", currentTimeMillis + "");
+            long timestamp = System.currentTimeMillis() / 1000;
+            String nonce = TimerUtils.getRandomCode();
+            map.put("myd_timestamp", timestamp + "");
             map.put("app_type", "app");
             map.put("app_type_name", "APP");
-            map.put("myd_nonce", meknownString);
+            map.put("myd_nonce", nonce);
             // Reads the preference key "userId" and falls back to an empty string when it is
             // absent.
             map.put("token", SharedPreferenceUtil.getValue(mContext, "userId", ""));
             try {
                 // Signed after the other five entries are in the map, since the map is passed to
                 // the signer; if signing throws, the request is still sent, just without myd_sign.
-                map.put("myd_sign", SignUtils.getSignNew(map, currentTimeMillis, meknownString));
+                map.put("myd_sign", SignUtils.getSignNew(map, timestamp, nonce));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -174,7 +175,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
                     // A reply after the fragment has left its activity has nothing to fill.
                     if (!isAdded()) return;
                     // Any other status, or an empty body, is ignored without feedback.
-                    if (response.code() == 200 && response.body() != null) {
+                    if (response.code() == HttpURLConnection.HTTP_OK && response.body() != null) {
                         // Body code "0" marks success; any other code shows the server's message
                         // as a toast.
                         if ("0".equals(response.body().getCode())) {
@@ -316,17 +317,17 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
      */
     private void ititQuYu() {
         Map<String, String> map = new HashMap<>();
-        long currentTimeMillis = System.currentTimeMillis() / 1000;
-        String meknownString = TimerUtils.getRandomCode();
-        map.put("myd_timestamp", currentTimeMillis + "");
+        long timestamp = System.currentTimeMillis() / 1000;
+        String nonce = TimerUtils.getRandomCode();
+        map.put("myd_timestamp", timestamp + "");
         map.put("app_type", "app");
         map.put("app_type_name", "APP");
-        map.put("myd_nonce", meknownString);
+        map.put("myd_nonce", nonce);
         map.put("token", SharedPreferenceUtil.getValue(mContext, "userId", ""));
         try {
             // As in initData, a signing exception is printed and the request is sent without
             // myd_sign.
-            map.put("myd_sign", SignUtils.getSignNew(map, currentTimeMillis, meknownString));
+            map.put("myd_sign", SignUtils.getSignNew(map, timestamp, nonce));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -338,7 +339,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
                 // A reply after the fragment has left its activity opens nothing.
                 if (!isAdded()) return;
                 // A non-200 status or empty body leaves the user on this page with no message.
-                if (response.code() == 200 && response.body() != null) {
+                if (response.code() == HttpURLConnection.HTTP_OK && response.body() != null) {
                     if ("0".equals(response.body().getCode())) {
                         // member level 3 opens the regional order page, every other level the new one
                         if (response.body().getData().getMember_level() == 3) {

@@ -30,6 +30,7 @@ import com.quatador.rxd.utils.SignUtils;
 import com.quatador.rxd.utils.TimerUtils;
 import com.quatador.rxd.utils.ToastUtils;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
@@ -73,9 +74,9 @@ public class ShopFragment extends BaseFragment {
     //商城商品列表
     private void ititData() {
         Map<String, String> map = new HashMap<>();
-        long millis = System.currentTimeMillis() / 1000;
+        long timestamp = System.currentTimeMillis() / 1000;
         String nonce = TimerUtils.getRandomCode();
-        map.put("myd_timestamp", millis + "");
+        map.put("myd_timestamp", timestamp + "");
         map.put("app_type", "app");
         map.put("app_type_name", "APP");
         map.put("myd_nonce", nonce);
@@ -84,14 +85,14 @@ public class ShopFragment extends BaseFragment {
         map.put("sort", "desc");
         map.put("order", "");
         try {
-            map.put("myd_sign", SignUtils.getSignNew(map, millis, nonce));
+            map.put("myd_sign", SignUtils.getSignNew(map, timestamp, nonce));
         } catch (Exception e) {
             e.printStackTrace();
         }
         mHttpService.create(GlobalService.class).getPuTonggoodsList(map).enqueue(new Callback<MyEvents<PuTongOrderListBean>>() {
             @Override
             public void onResponse(Call<MyEvents<PuTongOrderListBean>> call, Response<MyEvents<PuTongOrderListBean>> response) {
-                if (response.code() == 200 && response.body() != null) {
+                if (response.code() == HttpURLConnection.HTTP_OK && response.body() != null) {
                     if ("0".equals(response.body().getCode())) {
                         shopAdapter.shuaxinValues(response.body().getData().getList());
                     } else {

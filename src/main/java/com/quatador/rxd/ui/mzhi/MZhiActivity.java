@@ -36,6 +36,7 @@ import com.quatador.rxd.utils.ToastUtils;
 import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -157,12 +158,11 @@ public class MZhiActivity extends BaseActivity implements View.OnClickListener, 
         showLoading();
         numads = 0;
         Map<String, String> requestMap = new HashMap<>();
-        long time = System.currentTimeMillis();
         // Timestamp in whole seconds; the same value goes to the signer and into myd_timestamp, so
         // the two match.
-        long asltimstamp = time / 1000;
+        long timestamp = System.currentTimeMillis() / 1000;
         String nonce = TimerUtils.getRandomCode();
-        requestMap.put("myd_timestamp", asltimstamp + "");
+        requestMap.put("myd_timestamp", timestamp + "");
         requestMap.put("app_type", "app");
         requestMap.put("app_type_name", "APP");
         requestMap.put("myd_nonce", nonce);
@@ -171,7 +171,7 @@ public class MZhiActivity extends BaseActivity implements View.OnClickListener, 
             // The signature is computed after the other parameters are in the map and is added
             // last, so it covers them but not itself; if signing throws, the request is sent
             // without myd_sign.
-            String sign = SignUtils.getSignNew(requestMap, asltimstamp, nonce);
+            String sign = SignUtils.getSignNew(requestMap, timestamp, nonce);
             requestMap.put("myd_sign", sign);
         } catch (Exception e) {
             e.printStackTrace();
@@ -183,7 +183,7 @@ public class MZhiActivity extends BaseActivity implements View.OnClickListener, 
                         // The loading indicator is cleared before any status check, so non-200 and
                         // empty responses also end it, as onFailure does.
                         missLoading();
-                        if (response.code() == 200 && response.body() != null) {
+                        if (response.code() == HttpURLConnection.HTTP_OK && response.body() != null) {
                             if ("0".equals(response.body().getCode())) {
                                 ArrayList<AdsBean> qiaodaobeans = response.body().getData();
                                 // Response positions map directly to slot indexes: values
@@ -222,16 +222,15 @@ public class MZhiActivity extends BaseActivity implements View.OnClickListener, 
         showLoading();
         numads = 0;
         Map<String, String> requestMap = new HashMap<>();
-        long time = System.currentTimeMillis();
-        long asltimstamp = time / 1000;
+        long timestamp = System.currentTimeMillis() / 1000;
         String nonce = TimerUtils.getRandomCode();
-        requestMap.put("myd_timestamp", asltimstamp + "");
+        requestMap.put("myd_timestamp", timestamp + "");
         requestMap.put("app_type", "app");
         requestMap.put("app_type_name", "APP");
         requestMap.put("myd_nonce", nonce);
         requestMap.put("token", SharedPreferenceUtil.getValue(MZhiActivity.this, "userId", ""));
         try {
-            String sign = SignUtils.getSignNew(requestMap, asltimstamp, nonce);
+            String sign = SignUtils.getSignNew(requestMap, timestamp, nonce);
             requestMap.put("myd_sign", sign);
         } catch (Exception e) {
             e.printStackTrace();
@@ -241,7 +240,7 @@ public class MZhiActivity extends BaseActivity implements View.OnClickListener, 
                     @Override
                     public void onResponse(Call<MyEvents<ArrayList<AdsBean>>> call, Response<MyEvents<ArrayList<AdsBean>>> response) {
                         missLoading();
-                        if (response.code() == 200 && response.body() != null) {
+                        if (response.code() == HttpURLConnection.HTTP_OK && response.body() != null) {
                             if ("0".equals(response.body().getCode())) {
                                 ArrayList<AdsBean> qiaodaobeans = response.body().getData();
                                 for (int i = 0; i < qiaodaobeans.size(); i++) {
@@ -309,17 +308,16 @@ public class MZhiActivity extends BaseActivity implements View.OnClickListener, 
      */
     private void ititmeMber(int number) {
         Map<String, String> requestMap = new HashMap<>();
-        long time = System.currentTimeMillis();
-        long asltimstamp = time / 1000;
+        long timestamp = System.currentTimeMillis() / 1000;
         String nonce = TimerUtils.getRandomCode();
-        requestMap.put("myd_timestamp", asltimstamp + "");
+        requestMap.put("myd_timestamp", timestamp + "");
         requestMap.put("app_type", "app");
         requestMap.put("app_type_name", "APP");
         requestMap.put("myd_nonce", nonce);
         requestMap.put("token", SharedPreferenceUtil.getValue(MZhiActivity.this, "userId", ""));
         requestMap.put("number", "" + number);
         try {
-            String sign = SignUtils.getSignNew(requestMap, asltimstamp, nonce);
+            String sign = SignUtils.getSignNew(requestMap, timestamp, nonce);
             requestMap.put("myd_sign", sign);
         } catch (Exception e) {
             e.printStackTrace();
@@ -327,7 +325,7 @@ public class MZhiActivity extends BaseActivity implements View.OnClickListener, 
         mHttpService.create(GlobalService.class).assiGnment(requestMap).enqueue(new Callback<MyEvents<PassBean>>() {
             @Override
             public void onResponse(Call<MyEvents<PassBean>> call, Response<MyEvents<PassBean>> response) {
-                if (response.code() == 200 && response.body() != null) {
+                if (response.code() == HttpURLConnection.HTTP_OK && response.body() != null) {
                     if (!"0".equals(response.body().getCode())) {
                         ToastUtils.showToast(MZhiActivity.this, response.body().getMessage());
                     } else {
@@ -351,15 +349,14 @@ public class MZhiActivity extends BaseActivity implements View.OnClickListener, 
      */
     private void ititAdsShunxu() {
         Map<String, String> requestMap = new HashMap<>();
-        long time = System.currentTimeMillis();
-        long asltimstamp = time / 1000;
+        long timestamp = System.currentTimeMillis() / 1000;
         String nonce = TimerUtils.getRandomCode();
-        requestMap.put("myd_timestamp", asltimstamp + "");
+        requestMap.put("myd_timestamp", timestamp + "");
         requestMap.put("app_type", "app");
         requestMap.put("app_type_name", "APP");
         requestMap.put("myd_nonce", nonce);
         try {
-            String sign = SignUtils.getSignNew(requestMap, asltimstamp, nonce);
+            String sign = SignUtils.getSignNew(requestMap, timestamp, nonce);
             requestMap.put("myd_sign", sign);
         } catch (Exception e) {
             e.printStackTrace();
@@ -367,7 +364,7 @@ public class MZhiActivity extends BaseActivity implements View.OnClickListener, 
         mHttpService.create(GlobalService.class).getAdvertiser(requestMap).enqueue(new Callback<MyEvents<AdsShunXuBean>>() {
             @Override
             public void onResponse(Call<MyEvents<AdsShunXuBean>> call, Response<MyEvents<AdsShunXuBean>> response) {
-                if (response.code() == 200 && response.body() != null) {
+                if (response.code() == HttpURLConnection.HTTP_OK && response.body() != null) {
                     if ("0".equals(response.body().getCode())) {
                         AdsShunXuBean data = response.body().getData();
                         // Ask again until the server names a known advertiser, then sign the next slot in
@@ -396,10 +393,9 @@ public class MZhiActivity extends BaseActivity implements View.OnClickListener, 
      */
     private void ititmeData(int page) {
         Map<String, String> requestMap = new HashMap<>();
-        long time = System.currentTimeMillis();
-        long asltimstamp = time / 1000;
+        long timestamp = System.currentTimeMillis() / 1000;
         String nonce = TimerUtils.getRandomCode();
-        requestMap.put("myd_timestamp", asltimstamp + "");
+        requestMap.put("myd_timestamp", timestamp + "");
         requestMap.put("app_type", "app");
         requestMap.put("app_type_name", "APP");
         requestMap.put("myd_nonce", nonce);
@@ -408,7 +404,7 @@ public class MZhiActivity extends BaseActivity implements View.OnClickListener, 
         requestMap.put("page_size", "10");
         requestMap.put("page", page + "");
         try {
-            String sign = SignUtils.getSignNew(requestMap, asltimstamp, nonce);
+            String sign = SignUtils.getSignNew(requestMap, timestamp, nonce);
             requestMap.put("myd_sign", sign);
         } catch (Exception e) {
             e.printStackTrace();
@@ -416,7 +412,7 @@ public class MZhiActivity extends BaseActivity implements View.OnClickListener, 
         mHttpService.create(GlobalService.class).accountPage(requestMap).enqueue(new Callback<MyEvents<AccountBean>>() {
             @Override
             public void onResponse(Call<MyEvents<AccountBean>> call, Response<MyEvents<AccountBean>> response) {
-                if (response.code() == 200 && response.body() != null) {
+                if (response.code() == HttpURLConnection.HTTP_OK && response.body() != null) {
                     if ("0".equals(response.body().getCode())) {
                         List<AccountBean.DataBean> list = response.body().getData().getList();
                         // Page 1, asked at start and by onRefresh, replaces the rows; page 3 from

@@ -20,6 +20,7 @@ import com.quatador.rxd.utils.SignUtils;
 import com.quatador.rxd.utils.TimerUtils;
 import com.quatador.rxd.utils.ToastUtils;
 
+import java.net.HttpURLConnection;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -76,7 +77,7 @@ public class FaBuCommActivity extends BaseActivity implements View.OnClickListen
             @Override
             public void onResponse(Call<MyEvents<PassBean>> call, Response<MyEvents<PassBean>> response) {
                 missLoading();
-                if (response.code() == 200 && response.body() != null) {
+                if (response.code() == HttpURLConnection.HTTP_OK && response.body() != null) {
                     ToastUtils.showToast(FaBuCommActivity.this, response.body().getMessage());
                     if ("0".equals(response.body().getCode())) {
                         setResult(RESULT_OK);
