@@ -31,6 +31,7 @@ import com.quatador.rxd.utils.ToastUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
+import java.net.HttpURLConnection;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -165,7 +166,7 @@ public class DiZhiAddActivity extends BaseActivity implements View.OnClickListen
             @Override
             public void onResponse(Call<MyEvents<PassBean>> call, Response<MyEvents<PassBean>> response) {
                 missLoading();
-                if (response.code() == 200 && response.body() != null) {
+                if (response.code() == HttpURLConnection.HTTP_OK && response.body() != null) {
                     ToastUtils.showToast(DiZhiAddActivity.this, response.body().getMessage());
                     if ("0".equals(response.body().getCode())) {
                         // DiZhiListActivity reloads on any String event.

@@ -36,6 +36,7 @@ import com.quatador.rxd.utils.ToastUtils;
 import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -182,7 +183,7 @@ public class DiZhiListActivity extends BaseActivity implements View.OnClickListe
             @Override
             public void onResponse(Call<MyEvents<DiZhiListBean>> call, Response<MyEvents<DiZhiListBean>> response) {
                 missLoading();
-                if (response.code() == 200 && response.body() != null) {
+                if (response.code() == HttpURLConnection.HTTP_OK && response.body() != null) {
                     // A business code of "0" means success; any other code shows the server's
                     // message as a toast.
                     if ("0".equals(response.body().getCode())) {
@@ -239,7 +240,7 @@ public class DiZhiListActivity extends BaseActivity implements View.OnClickListe
         mHttpService.create(GlobalService.class).memberaddresssetdefault(map).enqueue(new Callback<MyEvents<PassBean>>() {
             @Override
             public void onResponse(Call<MyEvents<PassBean>> call, Response<MyEvents<PassBean>> response) {
-                if (response.code() == 200 && response.body() != null) {
+                if (response.code() == HttpURLConnection.HTTP_OK && response.body() != null) {
                     if ("0".equals(response.body().getCode())) {
                         PassBean data = response.body().getData();
                         index = 1;
@@ -282,7 +283,7 @@ public class DiZhiListActivity extends BaseActivity implements View.OnClickListe
         mHttpService.create(GlobalService.class).memberaddresssetdefault(map).enqueue(new Callback<MyEvents<PassBean>>() {
             @Override
             public void onResponse(Call<MyEvents<PassBean>> call, Response<MyEvents<PassBean>> response) {
-                if (response.code() == 200 && response.body() != null) {
+                if (response.code() == HttpURLConnection.HTTP_OK && response.body() != null) {
                     if ("0".equals(response.body().getCode())) {
 
                         PassBean data = response.body().getData();
@@ -328,7 +329,7 @@ public class DiZhiListActivity extends BaseActivity implements View.OnClickListe
             @Override
             public void onResponse(Call<MyEvents<PassBean>> call, Response<MyEvents<PassBean>> response) {
                 missLoading();
-                if (response.code() == 200 && response.body() != null) {
+                if (response.code() == HttpURLConnection.HTTP_OK && response.body() != null) {
                     if ("0".equals(response.body().getCode())) {
 
                         PassBean data = response.body().getData();

@@ -40,6 +40,7 @@ import com.quatador.rxd.utils.SignUtils;
 import com.quatador.rxd.utils.TimerUtils;
 import com.quatador.rxd.utils.ToastUtils;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -195,7 +196,7 @@ public class GoodsMakeOrderActivity extends BaseActivity implements View.OnClick
                         missLoading();
                         // Only HTTP 200 with a body whose code is "0" is applied; other HTTP
                         // codes, a null body or a network failure just hide the loading view.
-                        if (response.code() == 200) {
+                        if (response.code() == HttpURLConnection.HTTP_OK) {
                             if (response.body() != null) {
                                 if ("0".equals(response.body().getCode())) {
                                     DingDanQueRenBean dingDanQueRenBean = response.body().getData();
@@ -279,7 +280,7 @@ public class GoodsMakeOrderActivity extends BaseActivity implements View.OnClick
                     @Override
                     public void onResponse(Call<MyEvents<DingDanBean>> call, Response<MyEvents<DingDanBean>> response) {
                         missLoading();
-                        if (response.code() == 200) {
+                        if (response.code() == HttpURLConnection.HTTP_OK) {
                             if (response.body() != null) {
                                 if ("0".equals(response.body().getCode())) {
                                     DingDanBean dingDanBean = response.body().getData();
@@ -343,7 +344,7 @@ public class GoodsMakeOrderActivity extends BaseActivity implements View.OnClick
                     @Override
                     public void onResponse(Call<MyEvents<PayBean>> call, Response<MyEvents<PayBean>> response) {
                         missLoading();
-                        if (response.code() == 200) {
+                        if (response.code() == HttpURLConnection.HTTP_OK) {
                             if (response.body() != null) {
                                 if ("0".equals(response.body().getCode())) {
                                     PayBean payBean = response.body().getData();

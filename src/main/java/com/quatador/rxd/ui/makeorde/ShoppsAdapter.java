@@ -33,8 +33,8 @@ public class ShoppsAdapter extends BaseQuickAdapter<DingDanQueRenBean.ShopGoodsL
                 .setText(R.id.tv_goods_num, "X" + item.getNum())
         ;
 
-        ImageView tv_goodsCheDan = helper.getView(R.id.iv_goods);
-        Glide.with(mContext).load(item.getSku_image()).into(tv_goodsCheDan);
+        ImageView iv_goods = helper.getView(R.id.iv_goods);
+        Glide.with(mContext).load(item.getSku_image()).into(iv_goods);
         // The spec row is hidden when the spec text is null or empty and shown with that text
         // otherwise; both branches set visibility because rows are recycled.
         if (item.getSku_spec_format_list() == null || "".equals(item.getSku_spec_format_list())) {

@@ -36,6 +36,7 @@ import com.quatador.rxd.utils.ToastUtils;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -115,7 +116,7 @@ public class GoodsMakeOrderTuanActivity extends BaseActivity implements View.OnC
 
     
     //订单确认接口
-    private void ititData(String typeid,String num) {
+    private void ititData(String skuId,String num) {
         // The list is cleared before the request so that each reload replaces the previous goods
         // instead of appending to them; the adapter is told at once.
         dataBeans.clear();
@@ -129,7 +130,7 @@ public class GoodsMakeOrderTuanActivity extends BaseActivity implements View.OnC
         param.put("app_type", "app");
         param.put("app_type_name", "APP");
         param.put("myd_nonce", myd_nonce);
-        param.put("sku_id", typeid);
+        param.put("sku_id", skuId);
         param.put("num", num);
         // The session token is read from the "userId" preference, and is an empty string when it
         // is not stored.
@@ -154,7 +155,7 @@ public class GoodsMakeOrderTuanActivity extends BaseActivity implements View.OnC
                 missLoading();
                 // Only an HTTP 200 with a body is handled. Any other response just hides the
                 // indicator, and a body code other than "0" shows the server's message as a toast.
-                if (response.code() == 200 && response.body() != null) {
+                if (response.code() == HttpURLConnection.HTTP_OK && response.body() != null) {
                     if ("0".equals(response.body().getCode())) {
                         DingDanQueRenBean data = response.body().getData();
                         List<DingDanQueRenBean.ShopGoodsListBean> shop_goods_list = data.getShop_goods_list();
@@ -204,7 +205,7 @@ public class GoodsMakeOrderTuanActivity extends BaseActivity implements View.OnC
 
 
     //下单接口
-    private void btnTuanGou(String typeid,String num) {
+    private void btnTuanGou(String skuId,String num) {
         showLoading();
         // This builds and signs the same field set as ititData: timestamp, nonce, app type fields,
         // sku_id, num and token. Signing failures are handled the same way.
@@ -215,7 +216,7 @@ public class GoodsMakeOrderTuanActivity extends BaseActivity implements View.OnC
         param.put("app_type", "app");
         param.put("app_type_name", "APP");
         param.put("myd_nonce", myd_nonce);
-        param.put("sku_id", typeid);
+        param.put("sku_id", skuId);
         param.put("num", num);
         param.put("token", SharedPreferenceUtil.getValue(this,"userId",""));
 
@@ -230,7 +231,7 @@ public class GoodsMakeOrderTuanActivity extends BaseActivity implements View.OnC
             @Override
             public void onResponse(Call<MyEvents<OrdercreatBean>> call, Response<MyEvents<OrdercreatBean>> response) {
                 missLoading();
-                if (response.code() == 200 && response.body() != null) {
+                if (response.code() == HttpURLConnection.HTTP_OK && response.body() != null) {
                     // On success, the order list screen opens and this page finishes, so Back from
                     // there does not return to the confirmation. The server's OrdercreatBean is
                     // read but not shown.

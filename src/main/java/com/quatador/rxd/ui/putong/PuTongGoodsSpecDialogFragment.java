@@ -42,6 +42,7 @@ import com.quatador.rxd.utils.ToastUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -197,7 +198,7 @@ public class PuTongGoodsSpecDialogFragment extends DialogFragment implements Vie
      * through onPayResult.
      */
     @Override
-    public void purchase(String name) {
+    public void purchase(String skuId) {
         Map<String, String> maps = new HashMap<>();
         long myd_timestamp = System.currentTimeMillis() / 1000;
         String myd_nonce = TimerUtils.getRandomCode();
@@ -205,7 +206,7 @@ public class PuTongGoodsSpecDialogFragment extends DialogFragment implements Vie
         maps.put("app_type", "app");
         maps.put("app_type_name", "APP");
         maps.put("myd_nonce", myd_nonce);
-        maps.put("sku_id", name);
+        maps.put("sku_id", skuId);
         try {
             maps.put("myd_sign", SignUtils.getSignNew(maps, myd_timestamp, myd_nonce));
         } catch (Exception e) {
@@ -218,7 +219,7 @@ public class PuTongGoodsSpecDialogFragment extends DialogFragment implements Vie
                 if (!isAdded()) {
                     return;
                 }
-                if (response.code() == 200 && response.body() != null) {
+                if (response.code() == HttpURLConnection.HTTP_OK && response.body() != null) {
                     if ("0".equals(response.body().getCode())) {
                         PuTongGuiGe result = response.body().getData();
                         showSku(result.getSku_id(), result.getSku_image(), result.getPrice(), result.getSale_num(),

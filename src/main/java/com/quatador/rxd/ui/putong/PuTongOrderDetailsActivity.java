@@ -10,6 +10,7 @@
 package com.quatador.rxd.ui.putong;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
@@ -41,6 +42,7 @@ import com.google.android.flexbox.FlexboxLayoutManager;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -166,7 +168,7 @@ public class PuTongOrderDetailsActivity extends BaseActivity implements View.OnC
                         // Views are filled only for HTTP 200 with a non-null body whose code is
                         // "0". Any other code shows the server message in a toast, and a non-200
                         // status or an empty body only hides the loading indicator.
-                        if(response.code()==200){
+                        if(response.code()==HttpURLConnection.HTTP_OK){
                             if(response.body()!=null){
                                 String code = response.body().getCode();
                                 if("0".equals(code)){
@@ -267,14 +269,13 @@ public class PuTongOrderDetailsActivity extends BaseActivity implements View.OnC
      * Renders the SKU description HTML. JavaScript and DOM storage are turned on before loading,
      * and the content passes through HtmlFormat.getNewContent and is loaded with a null base URL.
      */
-    public void loadWeb(String stringExtra) {
+    public void loadWeb(String content) {
         WebSettings webSetting = binding.putongContext.getSettings();
         webSetting.setJavaScriptEnabled(true);
         webSetting.setDomStorageEnabled(true);
         // setMixedContentMode exists only from API 21, hence the version check.
-        if (Build.VERSION.SDK_INT >= 21) {
-            int mixedContentMode = 0;
-            webSetting.setMixedContentMode(mixedContentMode);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            webSetting.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         webSetting.setBlockNetworkImage(false);
 
@@ -288,8 +289,8 @@ public class PuTongOrderDetailsActivity extends BaseActivity implements View.OnC
             }
         });
 
-        binding.putongContext.setBackgroundColor(0); // 设置背景色
-        binding.putongContext.loadDataWithBaseURL(null, HtmlFormat.getNewContent(stringExtra), "text/html", "utf-8", null);
+        binding.putongContext.setBackgroundColor(Color.TRANSPARENT); // 设置背景色
+        binding.putongContext.loadDataWithBaseURL(null, HtmlFormat.getNewContent(content), "text/html", "utf-8", null);
     }
 
     @Override

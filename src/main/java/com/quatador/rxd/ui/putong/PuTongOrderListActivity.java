@@ -31,6 +31,7 @@ import com.quatador.rxd.utils.ToastUtils;
 import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -155,7 +156,7 @@ public class PuTongOrderListActivity extends BaseActivity implements View.OnClic
                     @Override
                     public void onResponse(Call<MyEvents<PuTongOrderListBean>> call, Response<MyEvents<PuTongOrderListBean>> response) {
                         missLoading();
-                        if (response.code() == 200) {
+                        if (response.code() == HttpURLConnection.HTTP_OK) {
                             if (response.body() != null) {
                                 String code = response.body().getCode();
                                 if ("0".equals(code)) {
@@ -241,16 +242,14 @@ public class PuTongOrderListActivity extends BaseActivity implements View.OnClic
     @Override
     public void onLoadMore() {
         index++;
-        final int pagenum = index;
-        ititData(pagenum, sort, order);
+        ititData(index, sort, order);
         binding.tuangouRefullLayout.setLoadingMore(false);
     }
 
     @Override
     public void onRefresh() {
         index = 1;
-        final int pagenum = index;
-        ititData(pagenum, sort, order);
+        ititData(index, sort, order);
         binding.tuangouRefullLayout.setRefreshing(false);
     }
 

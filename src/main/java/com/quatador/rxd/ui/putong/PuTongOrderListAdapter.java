@@ -133,6 +133,6 @@ public class PuTongOrderListAdapter extends RecyclerView.Adapter<PuTongOrderList
     }
 
     public interface onStickItemListener {
-        void itemStick(String goodsId);
+        void itemStick(String skuId);
     }
 }

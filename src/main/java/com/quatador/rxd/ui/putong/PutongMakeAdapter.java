@@ -32,9 +32,9 @@ public class PutongMakeAdapter extends BaseQuickAdapter<GuiGeBean, BaseViewHolde
 
     }
 
-    public void shuaxinValues(List<GuiGeBean> couponList) {
-        this.storeBean = couponList;
-        setNewData(couponList);
+    public void shuaxinValues(List<GuiGeBean> values) {
+        this.storeBean = values;
+        setNewData(values);
     }
     /**
      * Empties the list held in storeBean. This is the constructor's list unless shuaxinValues has

@@ -3,7 +3,7 @@
  * order screen. The host passes a TuanGouBean through setSpecList before showing.
  * onActivityCreated binds the views and, if that bean is set, showCheckedSpec fills the header,
  * the spec list and the starting quantity. The spec list adapter gets this fragment as its
- * OnOKClickListener, and purchase(name) refetches one SKU's info and redraws the same views and
+ * OnOKClickListener, and purchase(skuId) refetches one SKU's info and redraws the same views and
  * counter. reduce and add move mCountVal by 1 or by min_buy, depending on numtype, and makeOrder
  * hands the sku id and the count to GoodsMakeOrderTuanActivity.
  */
@@ -42,6 +42,7 @@ import com.quatador.rxd.utils.WordUtil;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -164,13 +165,13 @@ public class GoodsSpecDialogFragment extends AbsDialogFragment implements View.O
         rv_goods.setLayoutManager(new LinearLayoutManager(mContext));
         rv_goods.setAdapter(gaoListAdapter);
         guiGeBean.clear();
-            List<GuiGeBean> xxxxxx = new Gson().
+            List<GuiGeBean> specs = new Gson().
                     fromJson(item.getGoods_spec_format(), new TypeToken<List<GuiGeBean>>() {
                     }.getType());
         // Gson returns null for a null or empty JSON string, so in that case the list is left
         // empty.
-        if (xxxxxx!=null && !xxxxxx.isEmpty()){
-            guiGeBean.addAll(xxxxxx);
+        if (specs!=null && !specs.isEmpty()){
+            guiGeBean.addAll(specs);
         }
 
         gaoListAdapter.shuaxinValues(guiGeBean);
@@ -277,12 +278,12 @@ public class GoodsSpecDialogFragment extends AbsDialogFragment implements View.O
     }
 
     /**
-     * Reloads the dialog for the SKU id passed as name: builds the signed common parameters, calls
+     * Reloads the dialog for the given SKU id: builds the signed common parameters, calls
      * goodsskuinfo and, on code "0", redraws the header, spec list and counter from the
      * PuTongGuiGe result.
      */
     @Override
-    public void purchase(String name) {
+    public void purchase(String skuId) {
         // The list is emptied before the request, and the adapter is told at once; if the response
         // brings no specs, the list stays empty.
         guiGeBean.clear();
@@ -295,7 +296,7 @@ public class GoodsSpecDialogFragment extends AbsDialogFragment implements View.O
         maps.put("app_type", "app");
         maps.put("app_type_name", "APP");
         maps.put("myd_nonce", myd_nonce);
-        maps.put("sku_id", name);
+        maps.put("sku_id", skuId);
         //签名参数
         String myd_sign = null;
         // If signing throws, the trace is printed and the request still goes out without myd_sign.
@@ -313,19 +314,19 @@ public class GoodsSpecDialogFragment extends AbsDialogFragment implements View.O
                 if (mContext == null) return;
                 // Non-200 responses and null bodies leave the views unchanged; a code other than "0"
                 // shows the server message as a toast, and a failure says the network failed.
-                if (response.code() == 200 && response.body() != null) {
+                if (response.code() == HttpURLConnection.HTTP_OK && response.body() != null) {
                     if ("0".equals(response.body().getCode())) {
                         PuTongGuiGe result = response.body().getData();
 
                         sku_id = result.getSku_id();
                         //商品规格
                         Log.d("onDataLoad", "result.toString()" + result.getGoods_spec_format());
-                        List<GuiGeBean> xxxxxx = new Gson().
+                        List<GuiGeBean> specs = new Gson().
                                 fromJson(result.getGoods_spec_format(), new TypeToken<List<GuiGeBean>>() {
                                 }.getType());
-                        if (xxxxxx != null && !xxxxxx.isEmpty()){
+                        if (specs != null && !specs.isEmpty()){
                             guiGeBean.clear();
-                            guiGeBean.addAll(xxxxxx);
+                            guiGeBean.addAll(specs);
                         }
 
                         gaoListAdapter.shuaxinValues(guiGeBean);

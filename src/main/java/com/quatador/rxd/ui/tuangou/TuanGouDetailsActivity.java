@@ -10,6 +10,7 @@ package com.quatador.rxd.ui.tuangou;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -45,6 +46,7 @@ import com.github.gzuliyujiang.wheelpicker.entity.CountyEntity;
 import com.github.gzuliyujiang.wheelpicker.entity.ProvinceEntity;
 import com.github.gzuliyujiang.wheelpicker.utility.AddressJsonParser;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -151,15 +153,15 @@ public class TuanGouDetailsActivity extends BaseActivity implements View.OnClick
             @Override
             public void onResponse(@NonNull Call<MyEvents<TuanGouBean>> call, @NonNull Response<MyEvents<TuanGouBean>> response) {
                 missLoading();
-                if (response.code() == 200 && response.body() != null) {
+                if (response.code() == HttpURLConnection.HTTP_OK && response.body() != null) {
                     if ("0".equals(response.body().getCode())) {
                         tuanGouBean = response.body().getData();
 
                         // sku_images is a comma-separated URL list, e.g. "a.jpg,b.jpg" gives two
                         // carousel pages.
-                        String[] Strings = tuanGouBean.getSku_images().split(",");
-                        for (int i = 0; i < Strings.length; i++) {
-                            imagePath.add(Strings[i]);
+                        String[] urls = tuanGouBean.getSku_images().split(",");
+                        for (int i = 0; i < urls.length; i++) {
+                            imagePath.add(urls[i]);
                         }
 
                         mTitleAdapter = new GoodsTitleAdapter(TuanGouDetailsActivity.this, imagePath);
@@ -232,7 +234,7 @@ public class TuanGouDetailsActivity extends BaseActivity implements View.OnClick
         call.enqueue(new Callback<MyEvents<TuanGouData>>() {
             @Override
             public void onResponse(@NonNull Call<MyEvents<TuanGouData>> call, @NonNull Response<MyEvents<TuanGouData>> response) {
-                if (response.code() == 200 && response.body() != null) {
+                if (response.code() == HttpURLConnection.HTTP_OK && response.body() != null) {
                     if ("0".equals(response.body().getCode())) {
                         TuanGouData tuanGouData = response.body().getData();
 
@@ -298,7 +300,7 @@ public class TuanGouDetailsActivity extends BaseActivity implements View.OnClick
                 return super.onJsAlert(view, url, message, result);
             }
         });
-        binding.putongContext.setBackgroundColor(0); // 设置背景色
+        binding.putongContext.setBackgroundColor(Color.TRANSPARENT); // 设置背景色
         binding.putongContext.loadDataWithBaseURL(null, HtmlFormat.getNewContent(value), "text/html", "utf-8", null);
     }
     @Override

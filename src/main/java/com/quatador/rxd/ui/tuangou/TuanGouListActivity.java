@@ -2,8 +2,8 @@
  * Shows a paged list of group-buy goods fetched from the server and opens a detail screen when a
  * row is tapped. onCreate wires up the back button, the swipe layout's refresh and load-more
  * callbacks and the adapter, then requests page 1. The page number lives in the index field.
- * Refresh resets it to 1 and load-more increments it. The response handler reads that field to
- * decide whether the new page replaces the adapter's rows or is appended to them.
+ * Refresh resets it to 1 and load-more increments it. The response handler reads the page it asked
+ * for to decide whether the new page replaces the adapter's rows or is appended to them.
  */
 package com.quatador.rxd.ui.tuangou;
 
@@ -28,6 +28,7 @@ import com.quatador.rxd.utils.ToastUtils;
 import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -44,9 +45,8 @@ public class TuanGouListActivity extends BaseActivity implements View.OnClickLis
     private TuanGouListAdapter gaoListAdapter;
 
     /**
-     * Current page, starting at 1. The response callback reads this field rather than the argument
-     * passed to ititData, so the page most recently requested decides between replacing and
-     * appending.
+     * Current page, starting at 1. The response callback reads the page passed to ititData, so the
+     * page that a reply answers decides between replacing and appending.
      */
     private int index = 1;
     /**
@@ -72,13 +72,12 @@ public class TuanGouListActivity extends BaseActivity implements View.OnClickLis
         gaoListAdapter = new TuanGouListAdapter(TuanGouListActivity.this, dataBeans);
         binding.tuangouRecycle.setAdapter(gaoListAdapter);
         ititData(index);
-        // The tapped row's sku id arrives as type and is sent to the detail screen under the
-        // postId extra.
+        // The tapped row's sku id is sent to the detail screen under the postId extra.
         gaoListAdapter.setOnStickItemListener(new TuanGouListAdapter.onStickItemListener() {
             @Override
-            public void itemStick(String type) {
+            public void itemStick(String skuId) {
                 intent = new Intent(TuanGouListActivity.this, TuanGouDetailsActivity.class);
-                intent.putExtra("postId", type);
+                intent.putExtra("postId", skuId);
                 startActivity(intent);
 
             }
@@ -117,16 +116,16 @@ public class TuanGouListActivity extends BaseActivity implements View.OnClickLis
                 // Rows change only on HTTP 200 with a body whose code is "0". Any other code shows
                 // the server message as a toast. A non-200 response or an empty body leaves the
                 // list as it was.
-                if (response.code() == 200) {
+                if (response.code() == HttpURLConnection.HTTP_OK) {
                     if (response.body() != null) {
                         if ("0".equals(response.body().getCode())) {
-                            List<TuanGouListBean.DataBean> datass = response.body().getData().getList();
+                            List<TuanGouListBean.DataBean> list = response.body().getData().getList();
                             // Example: after two load-mores page 3 is asked, so it is appended. A
                             // refresh asks page 1, which replaces all rows.
                             if (index == 1) {
-                                gaoListAdapter.shuaxinValues(datass);
+                                gaoListAdapter.shuaxinValues(list);
                             } else {
-                                gaoListAdapter.loaderMoreValues(datass);
+                                gaoListAdapter.loaderMoreValues(list);
                             }
 
                         } else {

@@ -36,8 +36,8 @@ public class TuanGouListAdapter extends RecyclerView.Adapter<TuanGouListAdapter.
         this.onStickItemListener = onStickItemListener;
     }
     // 刷新adapter中的数据
-    public void shuaxinValues(List<TuanGouListBean.DataBean> equipes) {
-        this.dataBeans = equipes;
+    public void shuaxinValues(List<TuanGouListBean.DataBean> values) {
+        this.dataBeans = values;
         notifyDataSetChanged();
     }
     // 获取数据集合
@@ -46,8 +46,8 @@ public class TuanGouListAdapter extends RecyclerView.Adapter<TuanGouListAdapter.
     }
 
     // 追加数据后刷新列表
-    public void loaderMoreValues(List<TuanGouListBean.DataBean> equipes) {
-        dataBeans.addAll(equipes);   // 先添加新增的部分到全局变量中
+    public void loaderMoreValues(List<TuanGouListBean.DataBean> values) {
+        dataBeans.addAll(values);   // 先添加新增的部分到全局变量中
         notifyDataSetChanged(); // 通知adapter刷新
     }
     // 清空adapter中的数据
@@ -59,8 +59,7 @@ public class TuanGouListAdapter extends RecyclerView.Adapter<TuanGouListAdapter.
     @Override
     public MZhiViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View inflate = LayoutInflater.from(mContext).inflate(R.layout.tuangou_item_layout, parent, false);
-        MZhiViewHolder mZhiViewHolder = new MZhiViewHolder(inflate);
-        return mZhiViewHolder;
+        return new MZhiViewHolder(inflate);
     }
 
     @Override
