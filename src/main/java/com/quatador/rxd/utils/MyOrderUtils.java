@@ -14,6 +14,7 @@ import com.quatador.rxd.network.MyEvents;
 import com.quatador.rxd.network.api.GlobalService;
 import com.quatador.rxd.network.api.ServiceCreator;
 
+import java.net.HttpURLConnection;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -68,7 +69,7 @@ public class MyOrderUtils {
         call.enqueue(new Callback<MyEvents<PassBean>>() {
             @Override
             public void onResponse(Call<MyEvents<PassBean>> call, Response<MyEvents<PassBean>> response) {
-                if (response.code() == 200 && response.body() != null) {
+                if (response.code() == HttpURLConnection.HTTP_OK && response.body() != null) {
                     ToastUtils.showToast(context, response.body().getMessage());
                     if ("0".equals(response.body().getCode())) {
                         listener.onSucces();

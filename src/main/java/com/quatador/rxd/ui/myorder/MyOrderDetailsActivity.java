@@ -50,6 +50,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.flexbox.FlexboxLayoutManager;
 
 import java.io.Serializable;
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -182,21 +183,20 @@ public class MyOrderDetailsActivity extends BaseActivity implements View.OnClick
         goodsAdapter.notifyDataSetChanged();
         myActionDetailsAdapter.notifyDataSetChanged();
         Map<String, String> map = new HashMap<>();
-        long time = System.currentTimeMillis();
         // The timestamp is sent in seconds, e.g. 12345678 ms becomes 12345; the same seconds value
         // and nonce are also given to the signer.
-        long times = time / 1000;
-        String action = TimerUtils.getRandomCode();
-        map.put("myd_timestamp", times + "");
+        long timestamp = System.currentTimeMillis() / 1000;
+        String nonce = TimerUtils.getRandomCode();
+        map.put("myd_timestamp", timestamp + "");
         map.put("app_type", "app");
         map.put("app_type_name", "APP");
-        map.put("myd_nonce", action);
+        map.put("myd_nonce", nonce);
         map.put("order_id", order_id);
         map.put("token", SharedPreferenceUtil.getValue(this, "userId", ""));
         // The sign is computed over the map, so every field must be put before this call. If
         // signing throws, the request still goes out without myd_sign.
         try {
-            String sign = SignUtils.getSignNew(map, times, action);
+            String sign = SignUtils.getSignNew(map, timestamp, nonce);
             map.put("myd_sign", sign);
         } catch (Exception e) {
             e.printStackTrace();
@@ -209,7 +209,7 @@ public class MyOrderDetailsActivity extends BaseActivity implements View.OnClick
                 missLoading();
                 // A non-200 status or an empty body only dismisses the loading view; a body code
                 // other than "0" shows the server message.
-                if (response.code() == 200 && response.body() != null) {
+                if (response.code() == HttpURLConnection.HTTP_OK && response.body() != null) {
                     if ("0".equals(response.body().getCode())) {
                         data = response.body().getData();
                         binding.myorderTitle.setText(data.getOrder_status_name());
@@ -279,20 +279,19 @@ public class MyOrderDetailsActivity extends BaseActivity implements View.OnClick
      */
     private void payPay(String out_trade_no, String type) {
         Map<String, String> map = new HashMap<>();
-        long time = System.currentTimeMillis();
-        long times = time / 1000;
-        String action = TimerUtils.getRandomCode();
-        map.put("myd_timestamp", times + "");
+        long timestamp = System.currentTimeMillis() / 1000;
+        String nonce = TimerUtils.getRandomCode();
+        map.put("myd_timestamp", timestamp + "");
         map.put("app_type", "app");
         map.put("app_type_name", "APP");
-        map.put("myd_nonce", action);
+        map.put("myd_nonce", nonce);
         map.put("pay_type", type);
         map.put("out_trade_no", out_trade_no);
         // Sent empty, as part of the signed map.
         map.put("pay_password", "");
         map.put("token", SharedPreferenceUtil.getValue(this, "userId", ""));
         try {
-            String sign = SignUtils.getSignNew(map, times, action);
+            String sign = SignUtils.getSignNew(map, timestamp, nonce);
             map.put("myd_sign", sign);
         } catch (Exception e) {
             e.printStackTrace();
@@ -303,7 +302,7 @@ public class MyOrderDetailsActivity extends BaseActivity implements View.OnClick
             @Override
             public void onResponse(Call<MyEvents<PayBean>> call, Response<MyEvents<PayBean>> response) {
                 missLoading();
-                if (response.code() == 200 && response.body() != null) {
+                if (response.code() == HttpURLConnection.HTTP_OK && response.body() != null) {
                     if ("0".equals(response.body().getCode())) {
                         PayBean data = response.body().getData();
                         // The payment string sits in the inner data field of the PayBean.

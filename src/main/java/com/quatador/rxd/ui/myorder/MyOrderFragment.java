@@ -35,6 +35,7 @@ import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -112,7 +113,7 @@ public class MyOrderFragment extends LazyFragment implements OnRefreshListener, 
         mHttpService.create(GlobalService.class).orderlists(params).enqueue(new Callback<MyEvents<MyOrderListBean>>() {
             @Override
             public void onResponse(Call<MyEvents<MyOrderListBean>> call, Response<MyEvents<MyOrderListBean>> response) {
-                if (response.code() == 200 && response.body() != null) {
+                if (response.code() == HttpURLConnection.HTTP_OK && response.body() != null) {
                     if ("0".equals(response.body().getCode())) {
                         if (index == 1) {
                             dataBeans.clear();

@@ -29,6 +29,7 @@ import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -108,7 +109,7 @@ public class MyOrderTuanFragment extends LazyFragment implements OnRefreshListen
         mHttpService.create(GlobalService.class).ManageOrderLists(params).enqueue(new Callback<MyEvents<TuanNewBean>>() {
             @Override
             public void onResponse(Call<MyEvents<TuanNewBean>> call, Response<MyEvents<TuanNewBean>> response) {
-                if (response.code() == 200 && response.body() != null) {
+                if (response.code() == HttpURLConnection.HTTP_OK && response.body() != null) {
                     if ("0".equals(response.body().getCode())) {
                         if (index == 1) {
                             dataBeans.clear();

@@ -33,7 +33,7 @@ public class MyOrderListTuanNewAdapter extends BaseQuickAdapter<TuanNewBean.List
      * Member level from the last response; it stays 0 until shuaxinValues is called, which keeps
      * every confirm view hidden.
      */
-    private int remind_delivery = 0;
+    private int member_level = 0;
     private String order_status = "";
     private TextView texv_goog_queren;
 
@@ -49,9 +49,9 @@ public class MyOrderListTuanNewAdapter extends BaseQuickAdapter<TuanNewBean.List
      * Shows the list and stores the level, then redraws all rows so that each confirm view's
      * visibility is worked out again with the new level.
      */
-    public void shuaxinValues(List<TuanNewBean.ListBean> list, int remind_delivery) {
+    public void shuaxinValues(List<TuanNewBean.ListBean> list, int member_level) {
         storeBean = list;
-        this.remind_delivery = remind_delivery;
+        this.member_level = member_level;
         setNewData(list);
     }
 
@@ -82,7 +82,7 @@ public class MyOrderListTuanNewAdapter extends BaseQuickAdapter<TuanNewBean.List
         // Example: level 3 with status "0" shows the view; level 3 with status "1", or any other
         // level, hides it. GONE is set explicitly in those cases because recycled row views may
         // still be visible from an earlier row.
-        if (remind_delivery == 3) {
+        if (member_level == 3) {
             if ("0".equals(order_status)) {
                 texv_goog_queren.setVisibility(View.VISIBLE);
             } else {

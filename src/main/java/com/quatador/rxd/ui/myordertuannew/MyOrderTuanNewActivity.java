@@ -33,6 +33,7 @@ import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -59,7 +60,7 @@ public class MyOrderTuanNewActivity extends BaseActivity implements View.OnClick
      * Copied from the response's member_level and passed to the adapter to decide whether confirm
      * views appear.
      */
-    private int remind_delivery;
+    private int member_level;
     ActivityMyordertuannewBinding binding;
 
     @Override
@@ -71,7 +72,7 @@ public class MyOrderTuanNewActivity extends BaseActivity implements View.OnClick
         mHttpService = ServiceCreator.getInstance();
         binding.mzhiRefullLayout.setOnRefreshListener(this);
         binding.mzhiRefullLayout.setOnLoadMoreListener(this);
-        binding.myorderBack.setOnClickListener((View.OnClickListener) this);
+        binding.myorderBack.setOnClickListener(this);
         myOrderListAdapter = new MyOrderListTuanNewAdapter(R.layout.mykerorder_item_layout_tuannew, dataBeans, this);
         binding.myorderRecycle.setLayoutManager(new LinearLayoutManager(AppName.CONTEXT));
         binding.myorderRecycle.setAdapter(myOrderListAdapter);
@@ -107,7 +108,7 @@ public class MyOrderTuanNewActivity extends BaseActivity implements View.OnClick
         params.put("myd_nonce", nonce);
         params.put("page", index + "");
         params.put("page_size", "15");
-        params.put("token", (String) SharedPreferenceUtil.getValue(this, "userId", ""));
+        params.put("token", SharedPreferenceUtil.getValue(this, "userId", ""));
         try {
             // The signature covers every parameter put so far; myd_sign is added afterwards, so it
             // is not part of its own input. If signing throws, the exception is printed and the
@@ -120,7 +121,7 @@ public class MyOrderTuanNewActivity extends BaseActivity implements View.OnClick
         mHttpService.create(GlobalService.class).ManageOrderLists(params).enqueue(new Callback<MyEvents<TuanNewBean>>() {
             @Override
             public void onResponse(Call<MyEvents<TuanNewBean>> call, Response<MyEvents<TuanNewBean>> response) {
-                if (response.code() == 200 && response.body() != null) {
+                if (response.code() == HttpURLConnection.HTTP_OK && response.body() != null) {
                     // On page 1 the list is cleared here, before the response code is checked, and
                     // the adapter is told; a later page only ever appends.
                     if (index == 1) {
@@ -129,13 +130,13 @@ public class MyOrderTuanNewActivity extends BaseActivity implements View.OnClick
                     }
                     if ("0".equals(response.body().getCode())) {
                         TuanNewBean data = response.body().getData();
-                        remind_delivery = data.getMember_level();
+                        member_level = data.getMember_level();
                         List<TuanNewBean.ListBean> list = data.getOrders_list().getList();
                         // A null or empty page adds nothing and skips the adapter update, so
                         // loading more past the last page leaves the rows as they were.
                         if (null != list && !list.isEmpty()) {
                             dataBeans.addAll(list);
-                            myOrderListAdapter.shuaxinValues(dataBeans, remind_delivery);
+                            myOrderListAdapter.shuaxinValues(dataBeans, member_level);
                         }
                         // The empty layout shows only when no rows are held after this response,
                         // for example when a page-1 refresh returns no orders.
@@ -208,12 +209,12 @@ public class MyOrderTuanNewActivity extends BaseActivity implements View.OnClick
     }
 
     /**
-     * Only getId is forwarded; code, orderId and zhifu_money are not used here.
+     * Only id is forwarded; code, orderNo and zhifu_money are not used here.
      */
     @Override
-    public void purchase(String getId, String code, String orderId, String zhifu_money) {
+    public void purchase(String id, String code, String orderNo, String zhifu_money) {
         Intent intent = new Intent(MyOrderTuanNewActivity.this, FaBuCommActivity.class);
-        intent.putExtra("order_id", getId);
+        intent.putExtra("order_id", id);
         startActivityForResult(intent, 100);
     }
 }

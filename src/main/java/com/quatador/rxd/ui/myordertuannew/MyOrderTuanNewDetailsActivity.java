@@ -27,6 +27,7 @@ import com.quatador.rxd.utils.TimerUtils;
 import com.quatador.rxd.utils.ToastUtils;
 import com.bumptech.glide.Glide;
 
+import java.net.HttpURLConnection;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -43,10 +44,10 @@ public class MyOrderTuanNewDetailsActivity extends BaseActivity implements View.
      * reload after request 100.
      */
     private String order_id;
-    private int remind_delivery;
+    private int member_level;
     private String order_status;
     /**
-     * Null until a successful response arrives; chooseAddress reads its id.
+     * Null until a successful response arrives; openComment reads its id.
      */
     private TuanDeNewBean.OrderInfoBean order_info;
     ActivityMyorderdetailsTuannewBinding binding;
@@ -76,7 +77,7 @@ public class MyOrderTuanNewDetailsActivity extends BaseActivity implements View.
         params.put("myd_nonce", nonce);
         // The server looks the order up by its number, not by its id.
         params.put("manage_order_no", order_id);
-        params.put("token", (String) SharedPreferenceUtil.getValue(AppName.CONTEXT, "userId", ""));
+        params.put("token", SharedPreferenceUtil.getValue(AppName.CONTEXT, "userId", ""));
         try {
             // The signature covers every parameter put above; if signing throws, the request is
             // still sent without myd_sign.
@@ -94,11 +95,11 @@ public class MyOrderTuanNewDetailsActivity extends BaseActivity implements View.
                 missLoading();
                 // A reply that comes after the screen has closed has nothing left to show.
                 if (isDestroyed()) return;
-                if (response.code() == 200 && response.body() != null) {
+                if (response.code() == HttpURLConnection.HTTP_OK && response.body() != null) {
                     if ("0".equals(response.body().getCode())) {
                         TuanDeNewBean data = response.body().getData();
                         order_info = data.getOrder_info();
-                        remind_delivery = data.getMember_level();
+                        member_level = data.getMember_level();
                         binding.tvGoodName.setText(order_info.getGoods_name());
                         Glide.with(MyOrderTuanNewDetailsActivity.this).load(order_info.getGoods_image()).into(binding.ivGoods);
                         binding.tvStoreMoney.setText(order_info.getPay_money());
@@ -106,7 +107,7 @@ public class MyOrderTuanNewDetailsActivity extends BaseActivity implements View.
                         order_status = order_info.getOrder_status();
                         // Same rule as the list rows: level 3 with status "0" shows the view, and
                         // any other pairing hides it.
-                        if (remind_delivery == 3) {
+                        if (member_level == 3) {
                             if ("0".equals(order_status)) {
                                 binding.texvGoogQueren.setVisibility(View.VISIBLE);
                             } else {
@@ -138,7 +139,7 @@ public class MyOrderTuanNewDetailsActivity extends BaseActivity implements View.
                 finish();
                 break;
             case R.id.texv_goog_queren:
-                chooseAddress();
+                openComment();
                 break;
         }
     }
@@ -147,7 +148,7 @@ public class MyOrderTuanNewDetailsActivity extends BaseActivity implements View.
      * Opens FaBuCommActivity with the order's id rather than its number, expecting a result under
      * request code 100.
      */
-    private void chooseAddress() {
+    private void openComment() {
         Intent intent = new Intent(MyOrderTuanNewDetailsActivity.this, FaBuCommActivity.class);
         intent.putExtra("order_id", order_info.getId());
         startActivityForResult(intent, 100);

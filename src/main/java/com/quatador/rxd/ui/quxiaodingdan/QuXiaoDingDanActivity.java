@@ -27,6 +27,7 @@ import com.quatador.rxd.utils.TimerUtils;
 import com.quatador.rxd.utils.ToastUtils;
 import com.bumptech.glide.Glide;
 
+import java.net.HttpURLConnection;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -43,8 +44,8 @@ public class QuXiaoDingDanActivity extends BaseActivity implements View.OnClickL
      * refund_type starts at "1", which matches the tuikuan_lin option. tuikuanyuanyin stays null
      * until a reason is picked, and while it is null, submission is blocked.
      */
-    private String refund_type = "1", tuikuanyuanyin, order_id;
-    private List<CloseReasonBean> yundanList;
+    private String refund_type = "1", tuikuanyuanyin, order_goods_id;
+    private List<CloseReasonBean> reasonList;
     private OrderDetails.OrderGoodsBean dataBean;
 
     @Override
@@ -56,8 +57,8 @@ public class QuXiaoDingDanActivity extends BaseActivity implements View.OnClickL
 
         mHttpService = ServiceCreator.getInstance();
 
-        order_id = getIntent().getStringExtra("order_goods_id");
-        yundanList = (List<CloseReasonBean>) getIntent().getSerializableExtra("listdetail");
+        order_goods_id = getIntent().getStringExtra("order_goods_id");
+        reasonList = (List<CloseReasonBean>) getIntent().getSerializableExtra("listdetail");
         // dataBean must be present in the intent, because the lines below dereference it without a
         // check.
         dataBean = (OrderDetails.OrderGoodsBean) getIntent().getSerializableExtra("dataBean");
@@ -112,9 +113,9 @@ public class QuXiaoDingDanActivity extends BaseActivity implements View.OnClickL
 
     private void chooseSpec() {
         TuoHuoDialogFragment tuoHuoDialogFragment = new TuoHuoDialogFragment();
-        // The dialog lists yundanList from the intent. Its callback stores the key as the reason
+        // The dialog lists reasonList from the intent. Its callback stores the key as the reason
         // sent to the server and shows the value as the label.
-        tuoHuoDialogFragment.setSpecList(yundanList);
+        tuoHuoDialogFragment.setSpecList(reasonList);
         tuoHuoDialogFragment.setActionListener(new TuoHuoDialogFragment.ActionListener() {
             @Override
             public void onPayResult(String key, String value) {
@@ -135,12 +136,12 @@ public class QuXiaoDingDanActivity extends BaseActivity implements View.OnClickL
             // The timestamp is in whole seconds; for example, 12345678 ms becomes 12345. The same
             // timestamp and nonce go both into the map and into the signature.
             long timestamp = System.currentTimeMillis() / 1000;
-            String randmStr = TimerUtils.getRandomCode();
+            String nonce = TimerUtils.getRandomCode();
             map.put("myd_timestamp", "" + timestamp);
             map.put("app_type", "app");
             map.put("app_type_name", "APP");
-            map.put("myd_nonce", randmStr);
-            map.put("order_goods_id", order_id);
+            map.put("myd_nonce", nonce);
+            map.put("order_goods_id", order_goods_id);
             map.put("refund_type", refund_type);
             map.put("refund_reason", tuikuanyuanyin);
             map.put("refund_remark", binding.fabuZhengwenEdit.getText().toString());
@@ -151,7 +152,7 @@ public class QuXiaoDingDanActivity extends BaseActivity implements View.OnClickL
                 // The signature is computed over every field added so far and only then added
                 // itself, so it is not part of its own input. If signing throws, the request still
                 // goes out without myd_sign.
-                String mydSign = SignUtils.getSignNew(map, timestamp, randmStr);
+                String mydSign = SignUtils.getSignNew(map, timestamp, nonce);
                 map.put("myd_sign", mydSign);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -163,7 +164,7 @@ public class QuXiaoDingDanActivity extends BaseActivity implements View.OnClickL
                     missLoading();
                     // A non-200 status or an empty body only hides the loader, with no message to
                     // the user.
-                    if (response.code() == 200 && response.body() != null) {
+                    if (response.code() == HttpURLConnection.HTTP_OK && response.body() != null) {
                         if ("0".equals(response.body().getCode())) {
                             PassBean bean = response.body().getData();
                             Intent intent = new Intent();

@@ -23,6 +23,7 @@ import com.quatador.rxd.utils.TimerUtils;
 import com.quatador.rxd.utils.ToastUtils;
 import com.quatador.rxd.utils.ViewVibration;
 
+import java.net.HttpURLConnection;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -82,11 +83,11 @@ public class XiuGaiWuLiuActivity extends BaseActivity implements View.OnClickLis
             // The timestamp is in seconds since the epoch; for example, 12345678 ms gives 12345.
             // The same value and nonce feed the signature.
             long timestamp = System.currentTimeMillis() / 1000;
-            String randmStr = TimerUtils.getRandomCode();
+            String nonce = TimerUtils.getRandomCode();
             map.put("myd_timestamp", "" + timestamp);
             map.put("app_type", "app");
             map.put("app_type_name", "APP");
-            map.put("myd_nonce", randmStr);
+            map.put("myd_nonce", nonce);
             // Unlike the refund request, this form carries no token field.
             map.put("order_goods_id", order_goods_id);
             map.put("refund_delivery_name", binding.etPass1Input.getText().toString());
@@ -95,7 +96,7 @@ public class XiuGaiWuLiuActivity extends BaseActivity implements View.OnClickLis
             try {
                 // myd_sign is added after signing, so it is excluded from its own input. A signing
                 // exception leaves it out, and the call still proceeds.
-                String mydSign = SignUtils.getSignNew(map, timestamp, randmStr);
+                String mydSign = SignUtils.getSignNew(map, timestamp, nonce);
                 map.put("myd_sign", mydSign);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -107,7 +108,7 @@ public class XiuGaiWuLiuActivity extends BaseActivity implements View.OnClickLis
                     // Only a 200 status with a body and code "0" counts as success. Any other
                     // server code shows its message, and a non-200 or empty reply just hides the
                     // loader.
-                    if (response.code() == 200 && response.body() != null) {
+                    if (response.code() == HttpURLConnection.HTTP_OK && response.body() != null) {
                         if ("0".equals(response.body().getCode())) {
                             PassBean bean = response.body().getData();
                             Intent intent = new Intent();

@@ -28,6 +28,7 @@ import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -99,7 +100,7 @@ public class MyQuYuOrderActivity extends BaseActivity implements OnRefreshListen
         mHttpService.create(GlobalService.class).orderregionlists(params).enqueue(new Callback<MyEvents<QuYuOrderBean>>() {
             @Override
             public void onResponse(Call<MyEvents<QuYuOrderBean>> call, Response<MyEvents<QuYuOrderBean>> response) {
-                if (response.code() == 200 && response.body() != null) {
+                if (response.code() == HttpURLConnection.HTTP_OK && response.body() != null) {
                     if ("0".equals(response.body().getCode())) {
                         if (index == 1) {
                             dataBeans.clear();

@@ -37,6 +37,7 @@ import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -134,7 +135,7 @@ public class MyTuiKuanFragment extends LazyFragment implements OnRefreshListener
         mHttpService.create(GlobalService.class).orderrefundlists(requestMap).enqueue(new Callback<MyEvents<TuiKuanBean>>() {
             @Override
             public void onResponse(Call<MyEvents<TuiKuanBean>> call, Response<MyEvents<TuiKuanBean>> response) {
-                if (response.code() == 200) {
+                if (response.code() == HttpURLConnection.HTTP_OK) {
                     if (response.body() != null) {
                         // Clearing happens before the code check. On page 1, any 200 response with
                         // a body empties dataBeans and its rows, even one that then shows an error
@@ -189,11 +190,11 @@ public class MyTuiKuanFragment extends LazyFragment implements OnRefreshListener
     }
 
     @Override
-    public void purchase(String order_goods_id, String skuid, String order_type, String add_comment_status) {
-        Log.d("onDataLoad", "skuid" + skuid);
-        // The action name arrives in the skuid parameter. Only orderRefundCancel is handled, and
+    public void purchase(String order_goods_id, String action, String order_type, String add_comment_status) {
+        Log.d("onDataLoad", "action" + action);
+        // The action name arrives in the second parameter. Only orderRefundCancel is handled, and
         // other actions are ignored.
-        if ("orderRefundCancel".equals(skuid)) {
+        if ("orderRefundCancel".equals(action)) {
             DialogUtils.showDeleteFabuDialog(getActivity(), "撤销退款", "请确定您撤销退款？", new OnDelectSuccesListener() {
                 @Override
                 public void onSucces() {

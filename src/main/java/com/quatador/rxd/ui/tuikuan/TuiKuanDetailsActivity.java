@@ -30,6 +30,7 @@ import com.quatador.rxd.utils.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.google.android.flexbox.FlexboxLayoutManager;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -86,16 +87,16 @@ public class TuiKuanDetailsActivity extends BaseActivity implements View.OnClick
 
     private void ititData(String order_goods_id) {
         Map<String, String> map = new HashMap<>();
-        long times = System.currentTimeMillis() / 1000;
+        long timestamp = System.currentTimeMillis() / 1000;
         String nonce = TimerUtils.getRandomCode();
-        map.put("myd_timestamp", times + "");
+        map.put("myd_timestamp", timestamp + "");
         map.put("app_type", "app");
         map.put("app_type_name", "APP");
         map.put("myd_nonce", nonce);
         map.put("order_goods_id", order_goods_id);
         map.put("token", SharedPreferenceUtil.getValue(this, "userId", ""));
         try {
-            String sign = SignUtils.getSignNew(map, times, nonce);
+            String sign = SignUtils.getSignNew(map, timestamp, nonce);
             map.put("myd_sign", sign);
         } catch (Exception e) {
             e.printStackTrace();
@@ -107,7 +108,7 @@ public class TuiKuanDetailsActivity extends BaseActivity implements View.OnClick
                 missLoading();
                 // A reply that comes after the screen has closed has nothing left to show.
                 if (isDestroyed()) return;
-                if (response.code() == 200 && response.body() != null) {
+                if (response.code() == HttpURLConnection.HTTP_OK && response.body() != null) {
                     if ("0".equals(response.body().getCode())) {
                         TuiKuanBean.ListBean data = response.body().getData();
                         binding.tvTuikuanStatus.setText(data.getRefund_status_name());

@@ -24,6 +24,7 @@ import com.quatador.rxd.utils.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -63,16 +64,16 @@ public class WuLiuDetailsActivity extends BaseActivity implements View.OnClickLi
 
     private void ititData(String order_id) {
         Map<String, String> map = new HashMap<>();
-        long times = System.currentTimeMillis() / 1000;
+        long timestamp = System.currentTimeMillis() / 1000;
         String nonce = TimerUtils.getRandomCode();
-        map.put("myd_timestamp", times + "");
+        map.put("myd_timestamp", timestamp + "");
         map.put("app_type", "app");
         map.put("app_type_name", "APP");
         map.put("myd_nonce", nonce);
         map.put("order_id", order_id);
         map.put("token", SharedPreferenceUtil.getValue(this, "userId", ""));
         try {
-            String sign = SignUtils.getSignNew(map, times, nonce);
+            String sign = SignUtils.getSignNew(map, timestamp, nonce);
             map.put("myd_sign", sign);
         } catch (Exception e) {
             e.printStackTrace();
@@ -82,7 +83,7 @@ public class WuLiuDetailsActivity extends BaseActivity implements View.OnClickLi
             @Override
             public void onResponse(Call<MyEvents<WuLiuBean>> call, Response<MyEvents<WuLiuBean>> response) {
                 missLoading();
-                if (response.code() == 200 && response.body() != null) {
+                if (response.code() == HttpURLConnection.HTTP_OK && response.body() != null) {
                     if ("0".equals(response.body().getCode())) {
                         WuLiuBean data = response.body().getData();
                         binding.tvWuliuCompany.setText(data.getDelivery_company());
